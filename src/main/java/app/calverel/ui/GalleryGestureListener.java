@@ -1,0 +1,71 @@
+package app.calverel.ui;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldario.ap.calverel.VideoGalleryActivitiy;
+
+/**
+ * Detects long-press on a RecyclerView item and shows the gallery's trash view.
+ */
+public final class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+    /**
+     * Set once from the owning GalleryTouchListener; the long-press handler reads its gallery
+     * field on every call.
+     */
+    public final GalleryTouchListener touchListener;
+    public final RecyclerView recyclerView;
+
+    public GalleryGestureListener(GalleryTouchListener touchListener, RecyclerView recyclerView) {
+        this.touchListener = touchListener;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Returning true makes GestureDetector.onTouchEvent report the tap-up as consumed, which is
+     * the signal GalleryTouchListener uses to start playback.
+     */
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        return true;
+    }
+
+    /**
+     * Shows the trash view on long-press. Nothing happens if the gallery is null, and the view
+     * stays hidden if the activity has no trash view.
+     */
+    @Override
+    public void onLongPress(MotionEvent e) {
+        View child = recyclerView.C(e.getX(), e.getY());
+        if (child != null && touchListener.gallery != null) {
+            androidx.recyclerview.widget.e_2 holder = RecyclerView.L(child);
+            if (holder != null) {
+                holder.c();
+            }
+        }
+        com.google.android.material.datepicker.i_2 gallery = touchListener.gallery;
+        if (gallery != null) {
+            try {
+                int action = e.getActionMasked();
+                if (((VideoGalleryActivitiy) gallery.Q).trashView != null) {
+                    ((VideoGalleryActivitiy) gallery.Q).trashView.setVisibility(View.VISIBLE);
+                }
+            } catch (Exception ex) {
+                // Failures are logged and swallowed, so a long-press never throws into the gesture
+                // detector.
+                DiagnosticLog log = DiagnosticLog.getInstance();
+                ((VideoGalleryActivitiy) gallery.Q).getApplicationContext();
+                log.logSafely("swsm", ex);
+            }
+        }
+    }
+
+    @Override
+    public void onShowPress(MotionEvent e) {
+        super.onShowPress(e);
+    }
+}

@@ -1,0 +1,72 @@
+package app.calverel.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldario.ap.calverel.R;
+import com.jaldario.ap.calverel.VideoGalleryActivitiy;
+
+import java.util.WeakHashMap;
+
+import compat.ElevationHelper;
+import compat.ViewHelper;
+import recycler.ItemDragCallback;
+
+/**
+ * Touch helper callback for the gallery: raises the active item above its siblings and
+ * hides the trash view once the item is no longer active.
+ */
+public final class GalleryItemTouchCallback extends ItemDragCallback {
+
+    public final VideoGalleryActivitiy activity;
+
+    public GalleryItemTouchCallback(VideoGalleryActivitiy activity, int i) {
+        super(i);
+        this.activity = activity;
+    }
+
+    @Override
+    public void drawChild(RecyclerView recyclerView, androidx.recyclerview.widget.e_2 viewHolder, float f, float f2,
+            boolean z) {
+        View view = viewHolder.Q;
+        // This runs only while the item is active and no previous elevation is tagged, so
+        // elevation is raised once per activation rather than every frame.
+        if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+            WeakHashMap weakHashMap = ViewHelper.viewMap;
+            Float valueOf = Float.valueOf(ElevationHelper.getElevation(view));
+            int childCount = recyclerView.getChildCount();
+            float f3 = 0.0f;
+            // The item is lifted 1 above the tallest sibling. With siblings at 2 and 4, it gets 5.
+            for (int i2 = 0; i2 < childCount; i2++) {
+                View childAt = recyclerView.getChildAt(i2);
+                if (childAt != view) {
+                    WeakHashMap weakHashMap2 = ViewHelper.viewMap;
+                    float i11 = ElevationHelper.getElevation(childAt);
+                    if (i11 > f3) {
+                        f3 = i11;
+                    }
+                }
+            }
+            ElevationHelper.setElevation(view, f3 + 1.0f);
+            // The tag stores the original elevation and marks the raise as done.
+            view.setTag(R.id.item_touch_helper_previous_elevation, valueOf);
+        }
+        view.setTranslationX(f);
+        view.setTranslationY(f2);
+        // Once the item is no longer active, the trash view is hidden if it is showing. Failures
+        // are logged rather than thrown.
+        if (!z) {
+            try {
+                View view2 = activity.trashView;
+                if (view2 != null && view2.getVisibility() == View.VISIBLE) {
+                    activity.trashView.setVisibility(View.GONE);
+                }
+            } catch (Exception ex) {
+                DiagnosticLog log = DiagnosticLog.getInstance();
+                activity.getApplicationContext();
+                log.logSafely("swchd", ex);
+            }
+        }
+    }
+}

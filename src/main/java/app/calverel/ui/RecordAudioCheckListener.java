@@ -1,0 +1,43 @@
+package app.calverel.ui;
+
+import android.content.pm.PackageManager;
+import android.widget.CompoundButton;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.jaldario.ap.calverel.CameraSettingsActivity;
+
+import model.CameraSettingsModel;
+import permission.PermissionHelper;
+
+public final class RecordAudioCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final CameraSettingsActivity activity;
+    public final MaterialCheckBox checkBox;
+    public final CameraSettingsModel setting;
+
+    public RecordAudioCheckListener(
+            CameraSettingsActivity parent, MaterialCheckBox checkBox, CameraSettingsModel setting) {
+        this.activity = parent;
+        this.checkBox = checkBox;
+        this.setting = setting;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        MaterialCheckBox checkbox = checkBox;
+        CameraSettingsModel setting = this.setting;
+        CameraSettingsActivity parent = activity;
+        try {
+            // Checking the box without audio permission unchecks it again and asks for the
+            // permission.
+            if (isChecked && PermissionHelper.checkPermission(parent.getApplicationContext(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+                checkbox.setChecked(false);
+                PermissionHelper.requestPermission(parent, parent.audioPermissions, 182);
+            }
+            // This runs after setChecked(false), so the setting takes the value this call
+            // received.
+            setting.recordAudio = isChecked;
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logError("confreca", e);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.calverel.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.h4_2;
+
+import com.jaldario.ap.calverel.CustomerSupportActivity;
+import com.jaldario.ap.calverel.R;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.util.ArrayList;
+
+/**
+ * Mode 0 builds a support email, mode 1 opens a text-to-speech store page, mode 2 the policy page,
+ * and any other mode a different store page.
+ */
+public final class SupportClickListener implements View.OnClickListener {
+    public final CustomerSupportActivity activity;
+    public final int mode;
+
+    public SupportClickListener(CustomerSupportActivity customerSupportActivity, int i) {
+        this.mode = i;
+        this.activity = customerSupportActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int i = mode;
+        CustomerSupportActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                try {
+                    // Diagnostics are saved before the cache directory is scanned below.
+                    DiagnosticLog.getInstance().saveToFile(activity);
+                    boolean isChecked = ((CheckBox) activity.findViewById(R.id.attachDiagnosticsCheckbox)).isChecked();
+                    h4_2 intentBuilder = new h4_2(activity, 2);
+                    Intent intent = (Intent) com.jaldario.ap.calverel.R;
+                    intent.setType("message/rfc822");
+                    if (intentBuilder.T == null) {
+                        intentBuilder.T = new ArrayList();
+                    }
+                    ((ArrayList) intentBuilder.T).add("support@mail.example");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("[DC]A[");
+                    String name;
+                    try {
+                        // The model name gets the manufacturer in front only when it doesn't
+                        // already start with it. Manufacturer "Acme" and model "X1" give "Acme
+                        // X1"; a model of "Acme X1" stays as it is.
+                        String manufacturer = Build.MANUFACTURER;
+                        name = Build.MODEL;
+                        if (!name.startsWith(manufacturer)) {
+                            name = manufacturer + " " + name;
+                        }
+                    } catch (Exception e) {
+                        name = "?";
+                    }
+                    sb.append(name);
+                    sb.append("][177] ");
+                    sb.append(activity.getString(R.string.app_name));
+                    intent.putExtra("android.intent.extra.SUBJECT", sb.toString());
+                    // listFiles gives null if the directory can't be listed; then, as with an
+                    // unchecked box, nothing is attached.
+                    File[] listFiles = activity.getCacheDir().listFiles(new DiagnosticsFileFilter());
+                    if (isChecked && listFiles != null) {
+                        int length = listFiles.length;
+                        File file = null;
+                        // Keeps the most recently modified matching file; on equal times the one
+                        // listed first is kept.
+                        for (int i11 = 0; i11 < length; i11++) {
+                            File file2 = listFiles[i11];
+                            if (file == null || file2.lastModified() > file.lastModified()) {
+                                file = file2;
+                            }
+                        }
+                        if (file != null) {
+                            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+                            StringBuilder sb2 = new StringBuilder();
+                            while (true) {
+                                String str2 = bufferedReader.readLine();
+                                if (str2 == null) {
+                                    break;
+                                }
+                                // Lines are joined again with "\n", so the body ends with a
+                                // newline whatever the file's own line endings were.
+                                sb2.append(str2);
+                                sb2.append("\n");
+                            }
+                            String sb3 = sb2.toString();
+                            intent.putExtra("android.intent.extra.TEXT", (CharSequence) ("---DIAGNOSTICS--\n" + sb3));
+                        }
+                    }
+                    intentBuilder.b();
+                    return;
+                } catch (Exception e10) {
+                    DiagnosticLog.getInstance().logError("send diag", e10);
+                    return;
+                }
+            case 1:
+                try {
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.tts"));
+                    activity.startActivity(intent2);
+                    return;
+                } catch (Exception e11) {
+                    DiagnosticLog.getInstance().logError("Error going to google tts", e11);
+                    return;
+                }
+            // Failures opening this page and the one below are ignored without logging, unlike
+            // mode 1.
+            case 2:
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://developer.example/mobile-applications-policy-dc.html")));
+                    return;
+                } catch (Exception e12) {
+                    return;
+                }
+            default:
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.vreader")));
+                    return;
+                } catch (Exception e13) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,421 @@
+package com.jaldario.ap.calverel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.media3.ui.PlayerView;
+
+import com.google.android.material.datepicker.i_2;
+
+import e.n_2;
+
+import e3.a_2;
+import e3.b_2;
+
+import app.calverel.ui.DiagnosticLog;
+import app.calverel.ui.PlaybackListener;
+
+import j2.k0_2;
+import j2.r1_2;
+import j2.x_2;
+
+import app.calverel.core.RecordingsManager;
+
+import app.calverel.recordings.RecordingClip;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import n4.g0_2;
+
+import o2.l_2;
+
+import q2.f0_2;
+import q2.o_2;
+import q2.q_2;
+
+import r2.w_2;
+
+import u.c_2;
+
+/**
+ * Activity that plays the recorded clips. Lifecycle and input callbacks catch and log their own
+ * exceptions and never rethrow, so a failure leaves the screen open instead of crashing it.
+ */
+public class PlaybackActivity extends n_2
+        implements g0_2 {
+
+    public static final int defaultIndex = 0;
+    public LinearLayout controlsRoot;
+    public TextView debugTextView;
+    public f0_2 player;
+
+    public t2.f0_2 debugHelper;
+    public List mediaItems;
+    public r1_2 tracksState;
+    public int itemIndex;
+    public long position;
+    public boolean playWhenReady;
+    public PlayerView playerView;
+
+    public Handler handler;
+
+    // Activity lifecycle
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        try {
+            releasePlayer();
+            playWhenReady = true;
+            itemIndex = -1;
+            // unset position
+            position = -9223372036854775807L;
+            // Replaced before the next initializePlayer(), which reads its extras and list
+            // selection from getIntent().
+            setIntent(intent);
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logError("playback newintent", e);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle it) {
+        super.onCreate(it);
+        try {
+
+            setContentView(R.layout.activity_playback);
+        controlsRoot = findViewById(R.id.controls_root);
+        debugTextView = findViewById(R.id.debug_text_view);
+
+        PlayerView b = findViewById(R.id.player_view);
+        this.playerView = b;
+        b.setControllerVisibilityListener(this);
+        b.setErrorMessageProvider(new i_2(this));
+        b.requestFocus();
+        if (it != null) {
+            // Keys must match the ones written in onSaveInstanceState.
+            playWhenReady = it.getBoolean("auto_play");
+            itemIndex = it.getInt("item_index");
+            position = it.getLong("position");
+        } else {
+            playWhenReady = true;
+            itemIndex = -1;
+            // unset position
+            position = -9223372036854775807L;
+        }
+
+
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logError("playback oncreate", e);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        try {
+
+            // Above API 23 the player lives from onStart to onStop. At 23 and below it lives from
+            // onResume to onPause. The four callbacks must keep this split in step.
+            if (Build.VERSION.SDK_INT > 23) {
+                initializePlayer();
+                PlayerView b = this.playerView;
+                if (b != null) {
+                    View a = b.T;
+                    if (a instanceof GLSurfaceView) ((GLSurfaceView) a).onResume();
+                }
+            }
+        handler = new Handler();
+        // This delayed callback is cleared in onStop, so it cannot run after the activity has
+        // stopped.
+        handler.postDelayed(new androidx.activity.i_2(20, this), 2000);
+
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("playback start", e);
+        }
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            // Above API 23 this only builds a player when onStart left none, for example because
+            // the clip list was empty or initialization threw.
+            if (Build.VERSION.SDK_INT <= 23 || this.player == null) {
+                initializePlayer();
+                PlayerView c = this.playerView;
+                if (c != null) {
+                    View b = c.T;
+                    if (b instanceof GLSurfaceView) ((GLSurfaceView) b).onResume();
+                }
+            }
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("playback resume", e);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        try {
+            if (Build.VERSION.SDK_INT <= 23) {
+                PlayerView b = this.playerView;
+                if (b != null) {
+                    View a = b.T;
+                    if (a instanceof GLSurfaceView) ((GLSurfaceView) a).onPause();
+                }
+                releasePlayer();
+            }
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("playback pause", e);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        try {
+        if (Build.VERSION.SDK_INT > 23) {
+            PlayerView b = this.playerView;
+            if (b != null) {
+                View a = b.T;
+                if (a instanceof GLSurfaceView) ((GLSurfaceView) a).onPause();
+            }
+            releasePlayer();
+        }
+
+        if(handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("playback stop", e);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    // Activity input
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        // See whether the player view wants to handle media or DPAD keys events.
+        return playerView.dispatchKeyEvent(event) || super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(
+            int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        try {
+            // An empty result array does nothing. Only the first permission's result is checked.
+            if (grantResults.length == 0) {
+                return;
+            }
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                initializePlayer();
+            } else {
+                showToast("storage_permission_denied");
+                finish();
+            }
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("playback onperm", e);
+        }
+    }
+
+    // Internal methods
+    public final void initializePlayer() {
+        try {
+            if (player == null) {
+                Intent intent = getIntent();
+
+                mediaItems = buildMediaItems();
+                // With no clips, no player is created and player stays null. The next onResume
+                // will try again.
+                if (mediaItems.isEmpty()) {
+                    return;
+                }
+                tracksState = r1_2.R;
+
+                q_2 playerBuilder = new q_2(this);
+
+                Context context = getApplicationContext();
+                l_2 dataSourceFactory = new l_2(context);
+                h3.n_2 extractorsFactory = new h3.n_2();
+                z2.m_2 mediasourceFactory = new z2.m_2(dataSourceFactory, extractorsFactory);
+
+                boolean preferExtension = intent.getBooleanExtra("prefer_extension_decoders", false);
+                int extensionRendererMode =
+                        preferExtension ? 2 : 1;
+
+                Context context2 = getApplicationContext();
+                q2.l_2 renderersFactory = new q2.l_2(context2);
+
+                renderersFactory.c = extensionRendererMode;
+
+                c_2.m(!playerBuilder.t);
+                playerBuilder.d = new o_2(1, mediasourceFactory);
+
+                c_2.m(!playerBuilder.t);
+                playerBuilder.c = new o_2(0, renderersFactory);
+
+                c_2.m(!playerBuilder.t);
+                playerBuilder.t = true;
+                f0_2 createdPlayer = new f0_2(playerBuilder);
+
+                this.player = createdPlayer;
+
+                PlaybackListener playerEventListener = new PlaybackListener(this);
+                createdPlayer.l.a(playerEventListener);
+
+                b_2 analyticsListener = new b_2();
+                ((w_2) this.player.r).V.a(analyticsListener);
+
+                f0_2 configuredPlayer = this.player;
+                j2.e_2 sharedDefault = j2.e_2.W;
+                configuredPlayer.P();
+
+                this.player.R(this.playWhenReady);
+                this.playerView.setPlayer(this.player);
+
+                // debugHelper is created together with the player. releasePlayer() relies on it
+                // being non-null whenever player is.
+                this.debugHelper = new t2.f0_2(this.player, this.debugTextView);
+            }
+            boolean haveStartPosition = itemIndex != -1;
+            // With itemIndex -1 (fresh start or new intent) no h() call is made. The saved
+            // position is used only after a restore or a release.
+            if (haveStartPosition) {
+                player.h(itemIndex, position, false);
+            }
+            // Indexes the list returned by buildMediaItems(), so the caller and this method must
+            // build the list in the same order. It defaults to 0 when the extra is missing.
+            int selectedIndex = getIntent().getIntExtra("SELECTED_VIDEO_INDEX",0);
+            player.Q(mediaItems, selectedIndex);
+            player.K();
+
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("playback init", e);
+        }
+    }
+
+    public final ArrayList buildMediaItems() {
+        ArrayList items = new ArrayList();
+
+        boolean selectedOnly =
+                getIntent().
+                        getBooleanExtra("SELECTED_ONLY_EMERGENCY_VIDEOS",false);
+
+        RecordingsManager recordingsManager = RecordingsManager.getInstance(this.getApplicationContext());
+        List<RecordingClip> videos =
+                recordingsManager.getRecordings(getApplicationContext(), !selectedOnly);
+
+        for (RecordingClip video : videos) {
+
+            k0_2 item;
+            // API 29 and above plays each clip by its uri. Older versions parse filePath, and a
+            // null path gives a null uri.
+            if (Build.VERSION.SDK_INT >= 29) {
+                Uri u = video.uri;
+                k0_2 emptyItem = k0_2.W;
+                x_2 builder = new x_2();
+                builder.b = u;
+                item = builder.a();
+            }
+            else {
+                String fp = video.filePath;
+                k0_2 emptyItem = k0_2.W;
+                x_2 builder = new x_2();
+                builder.b = fp != null? Uri.parse(fp): null;
+                item = builder.a();
+            }
+            items.add(item);
+        }
+        return items;
+    }
+
+    public final void releasePlayer() {
+        try {
+            if (player != null) {
+                // Must run while player is still set, since it reads the play state and position
+                // from it.
+                updateStartPosition();
+
+                t2.f0_2 helper = this.debugHelper;
+                if (helper.a) {
+                    helper.a = false;
+                    ((f0_2) helper.b).M((a_2) helper.d);
+                    ((TextView) helper.c).removeCallbacks((a_2) helper.d);
+                }
+
+                debugHelper = null;
+
+                player.L();
+                player = null;
+
+                playerView.setPlayer(null);
+
+                mediaItems = Collections.emptyList();
+            }
+
+            // This runs even when no player exists.
+            playerView.getAdViewGroup().removeAllViews();
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("release player", e);
+        }
+    }
+
+    public final void showToast(String message) {
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    public final void updateStartPosition() {
+        try {
+            if (player != null) {
+                playWhenReady = player.B();
+                itemIndex = player.u();
+                f0_2 current = this.player;
+                current.a0();
+                // Negative positions are saved as 0, e.g. -300 becomes 0 and 4500 stays 4500.
+                position = Math.max(0L, current.r(current.k0));
+            }
+
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("playback update start", e);
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle it) {
+        super.onSaveInstanceState(it);
+        try {
+
+        updateStartPosition();
+        it.putBoolean("auto_play", playWhenReady);
+        it.putInt("item_index", itemIndex);
+        it.putLong("position", position);
+
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("playback saveinst", e);
+        }
+    }
+
+}
