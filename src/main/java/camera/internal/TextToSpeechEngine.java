@@ -26,7 +26,8 @@ public final class TextToSpeechEngine {
     public boolean ready;
     public final Object context;
     public final Object settings;
-    public speech.SpeechCallback listener;
+    public app.calverel.speech.InitCallback listener;
+    public boolean muted;
     public Object tts;
 
     /**
@@ -44,8 +45,8 @@ public final class TextToSpeechEngine {
     /**
      * The speech methods expect a Context in context and an engine that initTts creates later.
      */
-    public TextToSpeechEngine(Context context, speech.SpeechCallback utils) {
-        speech.SpeechSettingsProvider settings = speech.SpeechSettingsProvider.INSTANCE;
+    public TextToSpeechEngine(Context context, app.calverel.speech.InitCallback utils) {
+        speech.SpeechSettingsProvider settings = speech.SpeechSettingsProvider.instance;
 
         this.context = context;
         this.settings = settings;
@@ -150,7 +151,7 @@ public final class TextToSpeechEngine {
             return true;
         }
         // Use the engine's default language.
-        if (settings.useDefaultLanguage) {
+        if (settings.useSystemDefault) {
             DiagnosticLog.getInstance().getClass();
             TextToSpeech device = (TextToSpeech) tts;
             device.setLanguage(device.getDefaultLanguage());
@@ -160,7 +161,7 @@ public final class TextToSpeechEngine {
         }
         // Set voice
         try {
-            String voiceName = (String) settings.voiceNames.get(settings.voiceKey);
+            String voiceName = (String) settings.voiceNames.get(settings.languageTag);
             if (voiceName != null) {
                 int result = 0;
                 Set<Voice> voices = ((TextToSpeech) tts).getVoices();
@@ -191,10 +192,10 @@ public final class TextToSpeechEngine {
         ready = true;
         // A pitch of 20 gives 20 * 5 / 100 = 1.0, the normal pitch; 40 gives 2.0. The speech rate
         // scales the same way.
-        if (!settings.useDefaultLanguage) {
+        if (!settings.useSystemDefault) {
             // update the text to speech using the set parameters, scaled to a float multiplier
             ((TextToSpeech) tts).setPitch(settings.pitch * 5.0F / 100.0F);
-            ((TextToSpeech) tts).setSpeechRate(settings.speechRate * 5.0F / 100.0F);
+            ((TextToSpeech) tts).setSpeechRate(settings.rate * 5.0F / 100.0F);
         }
         return true;
     }

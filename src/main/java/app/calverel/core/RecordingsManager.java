@@ -135,7 +135,7 @@ public final class RecordingsManager
 
     public final void freeUpSpace(Context context)
     {
-        long adjustedSize = AppConfig.getInstance(context).getSettings(context).maxStorageMb*1024L*1024L;
+        long adjustedSize = AppConfig.getInstance(context).getSettings(context).quota*1024L*1024L;
         long deleteTarget = 300*1024*1024L;
         int nextRecording = 0;
         long deletedSize = usedSize;

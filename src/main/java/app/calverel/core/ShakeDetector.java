@@ -40,7 +40,7 @@ public final class ShakeDetector
             sumAccel = 0f;
             gravity = 0;
             // Higher sensitivity gives a lower threshold. Example: sensitivity 30 gives 7.0.
-            threshold = (100 - AppConfig.getInstance(context).getSettings(context).sensitivity) / 10.0F;
+            threshold = (100 - AppConfig.getInstance(context).getSettings(context).sensorSensitivity) / 10.0F;
             SensorManager sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
             Sensor accSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             sensorManager.registerListener(listener, accSensor, MEASUREMENT_DELAY);

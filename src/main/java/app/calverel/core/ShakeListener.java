@@ -55,7 +55,7 @@ public final class ShakeListener implements SensorEventListener
                 if (acc > computedThreshold)
                 {
                     if (shake.callback != null)
-                        shake.callback.activity.onShockDetected();
+                        shake.callback.activity.onEmergencyClicked();
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.calverel.core.RecordingsManager;
 import app.calverel.core.VideoComparator;
 import com.jaldario.ap.calverel.VoiceAssistSettingsActivity;
-import model.RecordingGroup;
+import recordings.RecordingGroup;
 import speech.SpeechSettingsProvider;
 
 import java.util.Collections;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Settings are saved first; if saving throws, nothing is spoken and the error
                     // is logged.
                     parent.saveSettings();
-                    ((VoiceAssistSettingsActivity) this.first).ttsController.speak(((VoiceAssistSettingsActivity) this.first).buildTestUtterance(), ((SpeechSettingsProvider) this.second).createSettings((VoiceAssistSettingsActivity) this.first));
+                    ((VoiceAssistSettingsActivity) this.first).ttsController.testSpeak(((VoiceAssistSettingsActivity) this.first).buildTestUtterance(), ((SpeechSettingsProvider) this.second).load((VoiceAssistSettingsActivity) this.first));
                     return;
                 } catch (Exception e2) {
                     ((DiagnosticLog) this.logger).logError("test speech settings", e2);

@@ -38,7 +38,7 @@ public final class ActionTask implements Runnable {
 					Intent intent = new Intent((LiveActivity) owner, (Class<?>) payload);
 					((LiveActivity) owner).startActivity(intent);
 				} catch (Exception exception) {
-					AppLogger log = AppLogger.getInstance();
+					DiagnosticLog log = DiagnosticLog.getInstance();
 					Context ctx = ((LiveActivity) owner).getApplicationContext();
 					log.logSafely("go", exception);
 				}
@@ -49,7 +49,7 @@ public final class ActionTask implements Runnable {
 					Toast.makeText((MainActivity) ((i_2) owner).R, error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
 					((MainActivity) ((i_2) owner).R).finish();
 				} catch (Exception ex) {
-					AppLogger log = AppLogger.getInstance();
+					DiagnosticLog log = DiagnosticLog.getInstance();
 					Context ctx = ((MainActivity) ((i_2) owner).R).getApplicationContext();
 					log.logError("movefwd", ex);
 				}

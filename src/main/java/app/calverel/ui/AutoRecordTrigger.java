@@ -11,9 +11,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.j_2;
 
-import app.calverel.config.AppConfig;
-import app.calverel.settings.CameraSettingsModel;
-import app.calverel.util.ErrorReporter;
+import settings.AppConfig;
+import settings.CameraSettingsModel;
+import a0.f_2;
 
 import com.jaldario.ap.calverel.LiveActivity;
 import com.jaldario.ap.calverel.R;
@@ -58,7 +58,7 @@ public final class AutoRecordTrigger {
      catch (    Exception e) {
       // A failed check counts as unplugged, which can trigger a stop.
       charging=false;
-      AppLogger.getInstance().logSafely("ischarging",e);
+      DiagnosticLog.getInstance().logSafely("ischarging",e);
     }
     boolean headset;
     try {
@@ -67,14 +67,14 @@ public final class AutoRecordTrigger {
     }
      catch (    Exception e) {
       headset=false;
-      AppLogger.getInstance().logError("checking headset",e);
+      DiagnosticLog.getInstance().logError("checking headset",e);
     }
     LiveActivity activity=r.activity;
     // Stop is checked before start. Each requires the opposite recording state, so one check never
     // does both.
     if ((recording && r.stopOnUnplug && r.lastCharging && !charging) || (recording && r.stopOnHeadsetOff && r.lastHeadset && !headset)) {
       try {
-        AppLogger.getInstance();
+        DiagnosticLog.getInstance();
         activity.recordStarting=false;
         activity.stopActiveRecording(true);
         if (!activity.recordingInProgress) {
@@ -83,16 +83,16 @@ public final class AutoRecordTrigger {
         }
       }
        catch (      Exception e) {
-        ErrorReporter.report(activity,"triggstop",e);
+        f_2.v(activity,"triggstop",e);
       }
     }
      else     if ((!recording && r.startOnCharging && !r.lastCharging && charging) || (!recording && r.startOnHeadset && !r.lastHeadset && headset)) {
       try {
-        AppLogger.getInstance();
+        DiagnosticLog.getInstance();
         activity.startManualRecording();
       }
        catch (      Exception e) {
-        ErrorReporter.report(activity,"triggstart",e);
+        f_2.v(activity,"triggstart",e);
       }
     }
     // Saved after acting, so the next check compares against this one.
@@ -102,12 +102,12 @@ public final class AutoRecordTrigger {
 
   public final void startTrigger(Context context) {
     try {
-      AppLogger.getInstance();
-      CameraSettingsModel cameraConfig=AppConfig.getInstance(context).getCameraSettings(context);
-      startOnCharging=cameraConfig.autoStartOnCharging;
-      stopOnUnplug=cameraConfig.autoStopOnUnplug;
-      startOnHeadset=cameraConfig.autoStartOnHeadset;
-      stopOnHeadsetOff=cameraConfig.autoStopOnHeadsetOff;
+      DiagnosticLog.getInstance();
+      CameraSettingsModel cameraConfig=AppConfig.getInstance(context).getSettings(context);
+      startOnCharging=cameraConfig.chargerTrigger;
+      stopOnUnplug=cameraConfig.chargingAutostop;
+      startOnHeadset=cameraConfig.bluetoothTrigger;
+      stopOnHeadsetOff=cameraConfig.bluetoothAutostop;
       lastCharging=false;
       lastHeadset=false;
       // The first check is posted on the main looper 2 s after the settings are read.
@@ -116,7 +116,7 @@ public final class AutoRecordTrigger {
       handler.postDelayed(new j_2(this,13,context),2000L);
     }
      catch (    Exception e) {
-      AppLogger.getInstance().logError("startAutoRecTrigger",e);
+      DiagnosticLog.getInstance().logError("startAutoRecTrigger",e);
     }
   }
 }

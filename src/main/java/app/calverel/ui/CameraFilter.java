@@ -4,10 +4,10 @@ import com.jaldario.ap.calverel.LiveActivity;
 
 import j0.s_2;
 
-import app.calverel.config.AppConfig;
-import app.calverel.settings.CameraSettingsModel;
-import app.calverel.settings.QuestionState;
-import app.calverel.util.ErrorReporter;
+import settings.AppConfig;
+import settings.CameraSettingsModel;
+import settings.QuestionState;
+import a0.f_2;
 
 import m5.e_2;
 
@@ -37,7 +37,7 @@ public final class CameraFilter implements n_2 {
 		LiveActivity activity = this.activity;
 		ArrayList selected = new ArrayList();
 		try {
-			CameraSettingsModel cameraConfig = store.getCameraSettings(activity.getApplicationContext());
+			CameraSettingsModel cameraConfig = store.getSettings(activity.getApplicationContext());
 			cameraConfig.cameraCount = list.size();
 			store.saveCameraSettings(activity.getApplicationContext(), cameraConfig);
 			int i = 0;
@@ -46,17 +46,17 @@ public final class CameraFilter implements n_2 {
 				// Question state is keyed by list position, so i must follow the list order.
 				QuestionState state = store.getQuestionState(activity.getApplicationContext(), i);
 				boolean flag = e_2.A(capabilities, s_2.c);
-				AppLogger.getInstance();
-				state.hdSupported = flag;
-				state.sdSupported = e_2.A(capabilities, s_2.d);
-				state.fhdSupported = e_2.A(capabilities, s_2.b);
-				state.uhdSupported = e_2.A(capabilities, s_2.a);
+				DiagnosticLog.getInstance();
+				state.hdAvailable = flag;
+				state.sdAvailable = e_2.A(capabilities, s_2.d);
+				state.fhdAvailable = e_2.A(capabilities, s_2.b);
+				state.uhdAvailable = e_2.A(capabilities, s_2.a);
 				store.saveQuestionState(activity.getApplicationContext(), state);
 				i++;
 			}
 			selected.add(list.get(cameraConfig.selectedCameraIndex));
 		} catch (Exception e) {
-			ErrorReporter.report(activity, "filter cam", e);
+			f_2.v(activity, "filter cam", e);
 		}
 		return selected;
 	}

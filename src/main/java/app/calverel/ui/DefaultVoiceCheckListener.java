@@ -17,9 +17,9 @@ public final class DefaultVoiceCheckListener implements CompoundButton.OnChecked
     @Override
     public void onCheckedChanged(CompoundButton checkBox, boolean checked) {
         try {
-            SpeechSettingsProvider instance = SpeechSettingsProvider.INSTANCE;
+            SpeechSettingsProvider instance = SpeechSettingsProvider.instance;
             SpeechSettings storedSettings = instance.load(activity);
-            storedSettings.useDefaultVoice = checked;
+            storedSettings.useSystemDefault = checked;
             instance.save(storedSettings, activity);
             // Visibility is updated from the just-saved settings before the sample plays, so the
             // screen reflects the new checkbox state even if speaking fails.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.e_2;
 import app.calverel.core.RecordingsManager;
 import com.jaldario.ap.calverel.R;
 import com.jaldario.ap.calverel.VideoGalleryActivitiy;
-import model.RecordingClip;
-import model.RecordingGroup;
+import recordings.RecordingClip;
+import recordings.RecordingGroup;
 import recycler.PhotoAdapterBase;
 import snackbar.AppSnackbar;
 
@@ -56,7 +56,7 @@ public final class GalleryAdapter extends PhotoAdapterBase {
             RecordingClip latest = group.latest();
             // A "*" is added when the latest clip's file name is in the emergency set, and the
             // tint is chosen on the same test.
-            if (manager.emergencyFiles.contains(latest.fileName)) {
+            if (manager.emergencyFiles.contains(latest.name)) {
                 date = date + "*";
                 tint = activity.allButtonTint;
             } else {

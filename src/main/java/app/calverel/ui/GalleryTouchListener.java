@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldario.ap.calverel.VideoGalleryActivitiy;
 
 import recycler.ItemTouchInterceptor;
-import video.VideoGroup;
+import recordings.RecordingGroup;
 
 /**
  * Routes touch events from the RecyclerView to the gallery, handling tap-to-play and
@@ -61,7 +61,7 @@ public final class GalleryTouchListener implements ItemTouchInterceptor {
                 // in the flat list is the sum of the earlier group sizes. For groups of 3 and 2
                 // videos, group 2 starts at 5.
                 for (int i = 0; i < adapterPosition; i++) {
-                    pos += ((VideoGroup) activity.videos.get(i)).videos.size();
+                    pos += ((RecordingGroup) activity.videos.get(i)).clips.size();
                 }
                 activity.playVideo(pos);
             } catch (Exception ex) {

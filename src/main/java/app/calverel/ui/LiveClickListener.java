@@ -47,12 +47,13 @@ public final class LiveClickListener implements View.OnClickListener {
                 return;
             case 6:
                 try {
-                    // Recording stops before the flag and buttons change; if stopRecording throws,
-                    // they are left as they were and the error is logged.
-                    activity.stopRecording();
-                    activity.manualRecording = false;
-                    activity.showRecordButtons(true);
-                    activity.setRecordingIndicator(false);
+                    // Recording stops before the flag and buttons change; if stopActiveRecording
+                    // throws, they are left as they were and the error is logged.
+                    activity.recordStarting = false;
+                    activity.stopActiveRecording(true);
+                    activity.isRecording = false;
+                    activity.updateRecordingPanel(false);
+                    activity.animateRecordingIcon(false);
                 } catch (Exception e) {
                     DiagnosticLog.getInstance().logError("stopman", e);
                 }

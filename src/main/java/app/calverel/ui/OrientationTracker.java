@@ -64,7 +64,7 @@ public final class OrientationTracker extends OrientationEventListener {
     }
      catch (    Exception e) {
       // Errors are dropped without logging.
-      synchronized (AppLogger.getInstance()) {
+      synchronized (DiagnosticLog.getInstance()) {
         return;
       }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.e_2;
 
 import com.jaldario.ap.calverel.R;
-import model.RecordingGroup;
+import recordings.RecordingGroup;
 
 /**
  * Row holder for one gallery entry; tapping the photo plays the group at this row.
@@ -37,7 +37,7 @@ public final class PhotoViewHolder extends e_2 implements View.OnClickListener {
             int adapterPosition = d();
             RecordingGroup recordingGroup = (RecordingGroup) listener.activity.adapter.activity.videos.get(adapterPosition);
             if (recordingGroup.latest().thumbnail == null) {
-                Uri.parse(recordingGroup.latest().uri);
+                Uri.parse(""+recordingGroup.latest().uri);
             }
             listener.activity.playVideo(adapterPosition);
         } catch (Exception e) {

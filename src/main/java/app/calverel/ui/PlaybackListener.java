@@ -105,7 +105,7 @@ public final class PlaybackListener implements y0_2 {
       }
     }
      catch (    Exception ex) {
-      AppLogger log = AppLogger.getInstance();
+      DiagnosticLog log = DiagnosticLog.getInstance();
       Context ctx = activity.getApplicationContext();
       log.logSafely("onPlaybackStateChanged",ex);
     }
@@ -136,7 +136,7 @@ public final class PlaybackListener implements y0_2 {
       }
     }
      catch (    Exception ex) {
-      AppLogger log = AppLogger.getInstance();
+      DiagnosticLog log = DiagnosticLog.getInstance();
       Context ctx = activity.getApplicationContext();
       log.logSafely("onPlayerError",ex);
     }
@@ -155,14 +155,14 @@ public final class PlaybackListener implements y0_2 {
   }
 
   /**
-   * streamType holds the last handled selection. The same object, compared by identity, is skipped
+   * tracksState holds the last handled selection. The same object, compared by identity, is skipped
    * so warnings are not repeated.
    */
   @Override
   public final void s(r1_2 trackSelections) {
     PlaybackActivity activity = this.activity;
     try {
-      if (trackSelections == activity.streamType) {
+      if (trackSelections == activity.tracksState) {
         return;
       }
       // The video and audio checks are independent, so one selection can raise both toasts.
@@ -174,10 +174,10 @@ public final class PlaybackListener implements y0_2 {
       }
       // Stored only after both checks. If either throws, the same selection is checked again next
       // time.
-      activity.streamType=trackSelections;
+      activity.tracksState=trackSelections;
     }
      catch (    Exception ex) {
-      AppLogger log = AppLogger.getInstance();
+      DiagnosticLog log = DiagnosticLog.getInstance();
       Context ctx = activity.getApplicationContext();
       log.logSafely("onTracksChanged",ex);
     }

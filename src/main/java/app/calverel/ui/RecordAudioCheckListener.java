@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.jaldario.ap.calverel.CameraSettingsActivity;
 
-import model.CameraSettingsModel;
-import permission.PermissionHelper;
+import settings.CameraSettingsModel;
+import permissions.PermissionHelper;
 
 public final class RecordAudioCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final CameraSettingsActivity activity;

@@ -68,7 +68,7 @@ case 3:
       }
     }
      catch (  Exception e) {
-      AppLogger.getInstance().logError("autorechandler",e);
+      DiagnosticLog.getInstance().logError("autorechandler",e);
     }
     finally {
       // Runs even after an exception, so the countdown keeps ticking once a second until
@@ -79,7 +79,7 @@ case 3:
         }
       }
        catch (      Exception e) {
-        AppLogger.getInstance().logError("autorechandlerpost",e);
+        DiagnosticLog.getInstance().logError("autorechandlerpost",e);
       }
     }
   }
@@ -109,7 +109,7 @@ case 0:
       }
     }
      catch (    Exception e) {
-      AppLogger.getInstance().logError("recordNext",e);
+      DiagnosticLog.getInstance().logError("recordNext",e);
     }
   }
 return;
@@ -129,7 +129,7 @@ case 2:
       }
     }
      catch (    Exception e) {
-      AppLogger.getInstance().logError("autorechandlerstartd",e);
+      DiagnosticLog.getInstance().logError("autorechandlerstartd",e);
     }
     finally {
       try {
@@ -138,7 +138,7 @@ case 2:
         }
       }
        catch (      Exception e) {
-        AppLogger.getInstance().logError("autorechandlerpoststatd",e);
+        DiagnosticLog.getInstance().logError("autorechandlerpoststatd",e);
       }
     }
   }

@@ -26,7 +26,7 @@ public final class SpeechActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 try {
-                    SpeechSettingsProvider instance = SpeechSettingsProvider.INSTANCE;
+                    SpeechSettingsProvider instance = SpeechSettingsProvider.instance;
                     SpeechSettings currentSettings = instance.load(activity);
                     try {
                         instance.save(currentSettings, activity);

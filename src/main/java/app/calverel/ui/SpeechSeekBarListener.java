@@ -27,7 +27,7 @@ public final class SpeechSeekBarListener implements SeekBar.OnSeekBarChangeListe
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SpeechSettingsProvider instance = SpeechSettingsProvider.INSTANCE;
+        SpeechSettingsProvider instance = SpeechSettingsProvider.instance;
         switch (mode) {
             case 0:
                 try {
@@ -35,7 +35,7 @@ public final class SpeechSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     // The rate is saved and spoken only for user drags. Programmatic progress
                     // changes update the label only.
                     if (fromUser) {
-                        SpeechSettings storedSettings = SpeechSettingsActivity.getStoredSettings(activity);
+                        SpeechSettings storedSettings = SpeechSettingsActivity.storeSettings(activity);
                         if (storedSettings != null) {
                             try {
                                 instance.save(storedSettings, activity);
@@ -55,7 +55,7 @@ public final class SpeechSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     activity.setPitchLabel(((float) progress) * 5.0f / 100.0f);
                     // The pitch branch has no fromUser check, so setProgress from code also saves
                     // the settings and plays a sample.
-                    SpeechSettings storedSettings = SpeechSettingsActivity.getStoredSettings(activity);
+                    SpeechSettings storedSettings = SpeechSettingsActivity.storeSettings(activity);
                     if (storedSettings != null) {
                         try {
                             instance.save(storedSettings, activity);

@@ -20,7 +20,7 @@ public final class SpeechSpinnerListener implements AdapterView.OnItemSelectedLi
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        SpeechSettingsProvider instance = SpeechSettingsProvider.INSTANCE;
+        SpeechSettingsProvider instance = SpeechSettingsProvider.instance;
         // Mode 0 is the language spinner. Any other mode treats the selected item as a VoiceItem.
         switch (mode) {
             case 0:

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jaldario.ap.calverel.CameraSettingsActivity;
-import config.AppConfig;
+import settings.AppConfig;
 import level.SpeechLevels;
-import model.QuestionState;
+import settings.QuestionState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,19 +46,19 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             if (highestOption.equals(selected)) {
                 question.level = SpeechLevels.HIGHEST;
             } else if (veryHighOption.equals(selected)) {
-                question.level = SpeechLevels.VERY_HIGH;
+                question.level = SpeechLevels.UHD;
             } else if (highOption.equals(selected)) {
-                question.level = SpeechLevels.HIGH;
+                question.level = SpeechLevels.FHD;
             } else if (mediumOption.equals(selected)) {
-                question.level = SpeechLevels.MEDIUM;
+                question.level = SpeechLevels.HD;
             } else if (lowOption.equals(selected)) {
-                question.level = SpeechLevels.LOW;
+                question.level = SpeechLevels.SD;
             } else if (lowestOption.equals(selected)) {
                 question.level = SpeechLevels.LOWEST;
             }
             // A label that matches none of the six leaves the level unchanged, but the question is
             // still saved.
-            updater.saveQuestion(activity, question);
+            updater.saveQuestionState(activity, question);
         } catch (Exception e) {
             DiagnosticLog.getInstance().logError("changeq", e);
         }

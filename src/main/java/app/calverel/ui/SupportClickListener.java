@@ -40,7 +40,7 @@ public final class SupportClickListener implements View.OnClickListener {
                     DiagnosticLog.getInstance().saveToFile(activity);
                     boolean isChecked = ((CheckBox) activity.findViewById(R.id.attachDiagnosticsCheckbox)).isChecked();
                     h4_2 intentBuilder = new h4_2(activity, 2);
-                    Intent intent = (Intent) com.jaldario.ap.calverel.R;
+                    Intent intent = (Intent) intentBuilder.R;
                     intent.setType("message/rfc822");
                     if (intentBuilder.T == null) {
                         intentBuilder.T = new ArrayList();

@@ -46,7 +46,7 @@ public final class TemperatureReceiver extends BroadcastReceiver {
 						activity.resetRecordingState();
 					}
 				} catch (Exception ex) {
-					synchronized (AppLogger.getInstance()) {
+					synchronized (DiagnosticLog.getInstance()) {
 						return;
 					}
 				}

@@ -23,7 +23,7 @@ public final class VoiceCallbacks implements InitCallback {
       boolean firstLaunch=takePhotoVoiceIntent.getBooleanExtra("FIRST_LAUNCH",false);
     }
      catch (    Exception e) {
-      AppLogger.getInstance().logError("voice no photo",e);
+      DiagnosticLog.getInstance().logError("voice no photo",e);
     }
   }
 

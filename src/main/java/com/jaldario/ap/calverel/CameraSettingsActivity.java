@@ -24,7 +24,7 @@ import app.calverel.ui.DiagnosticLog;
 import app.calverel.ui.RecordAudioCheckListener;
 import app.calverel.ui.SpinnerSelectionListener;
 
-import media.SpeechLevels;
+import level.SpeechLevels;
 
 import permissions.PermissionHelper;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import settings.CameraSettingsModel;
 import settings.QuestionState;
 
-import config.AppConfig;
+import settings.AppConfig;
 
 import listeners.ClickListener;
 
@@ -70,7 +70,7 @@ public class CameraSettingsActivity extends BaseActivity {
                 final AppConfig instance = AppConfig.getInstance(this.getApplicationContext());
                 // The whole model is reloaded and only the storage location replaced, so other
                 // settings are kept.
-                final CameraSettingsModel cameraSettingsModel = instance.loadCameraSettings(this.getApplicationContext());
+                final CameraSettingsModel cameraSettingsModel = instance.getSettings(this.getApplicationContext());
                 cameraSettingsModel.storageUri = data.toString();
                 instance.saveCameraSettings(this.getApplicationContext(), cameraSettingsModel);
             }
@@ -153,7 +153,7 @@ public class CameraSettingsActivity extends BaseActivity {
         try {
             final AppConfig instance = AppConfig.getInstance(this.getApplicationContext());
             final QuestionState questionState = instance.loadQuestionState(this);
-            final CameraSettingsModel cameraSettingsModel = AppConfig.getInstance(this.getApplicationContext()).loadCameraSettings(this.getApplicationContext());
+            final CameraSettingsModel cameraSettingsModel = AppConfig.getInstance(this.getApplicationContext()).getSettings(this.getApplicationContext());
             ((RadioButton) this.findViewById(R.id.radioPortraitAspectOrig)).setChecked(cameraSettingsModel.portraitAspect == 0);
             ((RadioButton) this.findViewById(R.id.radioPortraitAspectTop)).setChecked(cameraSettingsModel.portraitAspect == 1);
             ((RadioButton) this.findViewById(R.id.radioPortraitAspectCenter)).setChecked(cameraSettingsModel.portraitAspect == 2);
@@ -164,12 +164,12 @@ public class CameraSettingsActivity extends BaseActivity {
             // the next save stores false.
             audioBox.setChecked(cameraSettingsModel.recordAudio
                     && PermissionHelper.checkPermission(this, "android.permission.RECORD_AUDIO") == 0);
-            ((MaterialCheckBox) this.findViewById(R.id.configVoicePrompts)).setChecked(cameraSettingsModel.voicePrompts);
+            ((MaterialCheckBox) this.findViewById(R.id.configVoicePrompts)).setChecked(cameraSettingsModel.voiceEnabled);
             final MaterialCheckBox pipBox = (MaterialCheckBox) this.findViewById(R.id.configPipAutostart);
             pipBox.setChecked(cameraSettingsModel.pipAutostart);
-            ((MaterialCheckBox) this.findViewById(R.id.configAutostartCharging)).setChecked(cameraSettingsModel.chargingAutostart);
+            ((MaterialCheckBox) this.findViewById(R.id.configAutostartCharging)).setChecked(cameraSettingsModel.chargerTrigger);
             ((MaterialCheckBox) this.findViewById(R.id.configAutostartCharging)).setChecked(cameraSettingsModel.chargingAutostop);
-            ((MaterialCheckBox) this.findViewById(R.id.configAutostartBluetooth)).setChecked(cameraSettingsModel.bluetoothAutostart);
+            ((MaterialCheckBox) this.findViewById(R.id.configAutostartBluetooth)).setChecked(cameraSettingsModel.bluetoothTrigger);
             ((MaterialCheckBox) this.findViewById(R.id.configAutostartBluetooth)).setChecked(cameraSettingsModel.bluetoothAutostop);
             ((MaterialCheckBox) this.findViewById(R.id.configDeviceTooHotLimit)).setChecked(cameraSettingsModel.deviceTooHotLimit);
             final MaterialCheckBox useSdCardBox = (MaterialCheckBox) this.findViewById(R.id.configUseSDCard);
@@ -190,7 +190,7 @@ public class CameraSettingsActivity extends BaseActivity {
                 }
                 catch (final Exception error) {
                     // A failed lookup counts as no second volume, so the box is hidden.
-                    DiagnosticLog.getInstance().logWarning("sdvol", error);
+                    DiagnosticLog.getInstance().logSafely("sdvol", error);
                 }
                 if (sdVolume != null) {
                     useSdCardBox.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class CameraSettingsActivity extends BaseActivity {
                     R.id.streamText, qualities);
             adapter.setDropDownViewResource(R.layout.stream_spinner_dropdown_item);
             qualitySpinner.setAdapter(adapter);
-            final SpeechLevels selectedLevel = questionState.selectedLevel;
+            final SpeechLevels selectedLevel = questionState.level;
             // If the stored level is not in the list, the spinner stays at position 0, the highest
             // level. A null stored level throws here, so the selection listener is not attached.
             for (int i = 0; i < qualities.size(); i++) {
@@ -276,21 +276,21 @@ public class CameraSettingsActivity extends BaseActivity {
         try {
             final AppConfig instance = AppConfig.getInstance(this.getApplicationContext());
             final QuestionState questionState = instance.loadQuestionState(this.getApplicationContext());
-            final CameraSettingsModel cameraSettingsModel = instance.loadCameraSettings(this.getApplicationContext());
+            final CameraSettingsModel cameraSettingsModel = instance.getSettings(this.getApplicationContext());
             // An empty or non-numeric quota throws here, and the whole save is skipped, so none of
             // the edits on the screen are stored.
             cameraSettingsModel.quota = Integer.parseInt(((EditText)this.findViewById(R.id.configQuotaEdit)).getText().toString());
             cameraSettingsModel.focusInfinity = ((MaterialCheckBox)this.findViewById(R.id.configFocusInfinity)).isChecked();
             cameraSettingsModel.recordAudio = ((MaterialCheckBox)this.findViewById(R.id.configAudio)).isChecked();
             cameraSettingsModel.useSdCard = ((MaterialCheckBox)this.findViewById(R.id.configUseSDCard)).isChecked();
-            cameraSettingsModel.voicePrompts = ((MaterialCheckBox)this.findViewById(R.id.configVoicePrompts)).isChecked();
+            cameraSettingsModel.voiceEnabled = ((MaterialCheckBox)this.findViewById(R.id.configVoicePrompts)).isChecked();
             cameraSettingsModel.pipAutostart = ((MaterialCheckBox)this.findViewById(R.id.configPipAutostart)).isChecked();
             cameraSettingsModel.deviceTooHotLimit = ((MaterialCheckBox)this.findViewById(R.id.configDeviceTooHotLimit)).isChecked();
             final MaterialCheckBox materialCheckBox = (MaterialCheckBox)this.findViewById(R.id.configAutostartCharging);
-            cameraSettingsModel.chargingAutostart = materialCheckBox.isChecked();
+            cameraSettingsModel.chargerTrigger = materialCheckBox.isChecked();
             cameraSettingsModel.chargingAutostop = materialCheckBox.isChecked();
             final MaterialCheckBox materialCheckBox2 = (MaterialCheckBox)this.findViewById(R.id.configAutostartBluetooth);
-            cameraSettingsModel.bluetoothAutostart = materialCheckBox2.isChecked();
+            cameraSettingsModel.bluetoothTrigger = materialCheckBox2.isChecked();
             cameraSettingsModel.bluetoothAutostop = materialCheckBox2.isChecked();
             cameraSettingsModel.sensorSensitivity = ((SeekBar)this.findViewById(R.id.configSensorSensitivity)).getProgress();
             // If no radio button is checked, the previously stored aspect value is kept.

@@ -32,7 +32,7 @@ import j2.x_2;
 
 import app.calverel.core.RecordingsManager;
 
-import app.calverel.recordings.RecordingClip;
+import recordings.RecordingClip;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -221,6 +221,16 @@ public class PlaybackActivity extends n_2
         return playerView.dispatchKeyEvent(event) || super.dispatchKeyEvent(event);
     }
 
+    /** The controls row shows and hides with the player view's controller. */
+    @Override
+    public final void d(int visibility) {
+        try {
+            controlsRoot.setVisibility(visibility);
+        } catch (Exception e) {
+            DiagnosticLog.getInstance().logSafely("playback controls", e);
+        }
+    }
+
     @Override
     public final void onRequestPermissionsResult(
             int requestCode, String[] permissions, int[] grantResults) {
@@ -341,7 +351,7 @@ public class PlaybackActivity extends n_2
                 item = builder.a();
             }
             else {
-                String fp = video.filePath;
+                String fp = video.path;
                 k0_2 emptyItem = k0_2.W;
                 x_2 builder = new x_2();
                 builder.b = fp != null? Uri.parse(fp): null;

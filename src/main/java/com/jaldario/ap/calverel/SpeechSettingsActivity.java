@@ -35,10 +35,10 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.calverel.speech.SpeechSettings;
-import app.calverel.speech.SpeechSettingsProvider;
+import speech.SpeechSettings;
+import speech.SpeechSettingsProvider;
 
-import app.calverel.navigation.BottomBar;
+import buttons.ButtonHelper;
 
 import camera.internal.TextToSpeechEngine;
 
@@ -66,7 +66,7 @@ public class SpeechSettingsActivity extends n_2 {
     public final void setupLanguageSpinner(TreeSet languages){
 
         Spinner spinner = findViewById(R.id.configSpeechLanguageSelect);
-            SpeechSettings setting = SpeechSettingsProvider.instance.get(this);
+            SpeechSettings setting = SpeechSettingsProvider.instance.load(this);
             findViewById(R.id.configSpeechLanguageSelect).setVisibility(
                     setting.useSystemDefault ? View.GONE : View.VISIBLE);
             findViewById(R.id.addLanguageButton).setVisibility(
@@ -145,7 +145,7 @@ public class SpeechSettingsActivity extends n_2 {
     public static SpeechSettings storeSettings(SpeechSettingsActivity self){
         SpeechSettings setting;
         try {
-            setting = SpeechSettingsProvider.instance.get(self);
+            setting = SpeechSettingsProvider.instance.load(self);
             int rateValue = ((SeekBar) self.findViewById(R.id.configSpeechRate)).getProgress();
             setting.rate = rateValue;
 
@@ -162,7 +162,7 @@ public class SpeechSettingsActivity extends n_2 {
         try {
             Spinner spinner = self.findViewById(R.id.configSpeechVoice);
 
-            SpeechSettings setting = SpeechSettingsProvider.instance.get(self);
+            SpeechSettings setting = SpeechSettingsProvider.instance.load(self);
             LinkedList<VoiceItem> voices = new LinkedList<>();
             TextToSpeech tts = (TextToSpeech) self.ttsHelper.tts;
             Set<Voice> availableVoices;
@@ -296,7 +296,7 @@ public class SpeechSettingsActivity extends n_2 {
             loadSettings();
 
             // Enable bottom bar
-            BottomBar.select(this, R.id.speechSettingsButton);
+            ButtonHelper.setup(this, R.id.speechSettingsButton);
 
             // Initialize user interface
             findViewById(R.id.configSpeechTestButton).setOnClickListener(
@@ -306,7 +306,7 @@ public class SpeechSettingsActivity extends n_2 {
             findViewById(R.id.configVoiceAssistSettingsButton).setOnClickListener(
                     new SpeechButtonListener(this, 1));
 
-            SpeechSettings settings = SpeechSettingsProvider.instance.get(this);
+            SpeechSettings settings = SpeechSettingsProvider.instance.load(this);
 
             ((CheckBox) findViewById(R.id.configSpeechUseSystemDefault))
                     .setChecked(settings.useSystemDefault);
@@ -341,7 +341,7 @@ public class SpeechSettingsActivity extends n_2 {
 
     public final void loadSettings() {
         try {
-            SpeechSettings settings = SpeechSettingsProvider.instance.get(this);
+            SpeechSettings settings = SpeechSettingsProvider.instance.load(this);
 
             SeekBar rateSeakBar = findViewById(R.id.configSpeechRate);
             // The progress is set before the listener is attached, so restoring the stored value

@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.calverel.speech.InitCallback;
-import app.calverel.speech.SpeechSettings;
-import app.calverel.speech.SpeechSettingsProvider;
+import speech.SpeechSettings;
+import speech.SpeechSettingsProvider;
 
 import t4.a_2;
 
@@ -32,8 +32,8 @@ import androidx.appcompat.widget.j_2;
  * Singleton diagnostic log buffer. Built with an activity and a view, it instead acts as a
  * callback that shows that view.
  */
-public final class AppLogger implements InitCallback {
-	public static AppLogger instance;
+public final class DiagnosticLog implements InitCallback {
+	public static DiagnosticLog instance;
 	public final int mode;
 	public Object buffer;
 	/**
@@ -41,12 +41,12 @@ public final class AppLogger implements InitCallback {
 	 */
 	public Object holder;
 
-	public AppLogger() {
+	public DiagnosticLog() {
 		mode = 0;
 		this.buffer = new StringBuilder();
 	}
 
-	public AppLogger(n_2 activity, View view, int mode) {
+	public DiagnosticLog(n_2 activity, View view, int mode) {
 		this.mode = mode;
 		this.holder = activity;
 		this.buffer = view;
@@ -92,12 +92,12 @@ public final class AppLogger implements InitCallback {
 								provider.save(prefs2, currentActivity);
 								currentActivity.runOnUiThread(new j_2(sayHelper, 14, currentActivity));
 							} catch (Exception e3) {
-								AppLogger.getInstance().logError("engine tip start", e3);
+								DiagnosticLog.getInstance().logError("engine tip start", e3);
 							}
 						}
 					}
 				} catch (Exception e) {
-					AppLogger.getInstance().logError("spsetinit", e);
+					DiagnosticLog.getInstance().logError("spsetinit", e);
 				}
 				return;
 		}
@@ -111,7 +111,7 @@ public final class AppLogger implements InitCallback {
 				try {
 					((View) this.buffer).setVisibility(View.VISIBLE);
 				} catch (Exception e2) {
-					AppLogger.getInstance().logError("show err pan", e2);
+					DiagnosticLog.getInstance().logError("show err pan", e2);
 				}
 				return;
 		}
@@ -122,9 +122,9 @@ public final class AppLogger implements InitCallback {
 	 * Only instances built here hold a StringBuilder in buffer, which every logging method casts
 	 * to.
 	 */
-	public static AppLogger getInstance() {
+	public static DiagnosticLog getInstance() {
 		if (instance == null) {
-			instance = new AppLogger();
+			instance = new DiagnosticLog();
 		}
 		return instance;
 	}

@@ -1,0 +1,90 @@
+package androidx.activity;
+
+import android.content.Intent;
+
+import app.calverel.ui.ActionTask;
+import app.calverel.ui.DiagnosticLog;
+import app.calverel.ui.OrientationTracker;
+import app.calverel.ui.RateTracker;
+
+import com.jaldario.ap.calverel.LiveActivity;
+import com.jaldario.ap.calverel.MainActivity;
+
+/**
+ * The app's small tasks, selected by kind; R is the owner.
+ */
+public final class i_2 implements Runnable {
+    public final int kind;
+    public final Object R;
+
+    public i_2(int kind, Object owner) {
+        this.kind = kind;
+        this.R = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 17: {
+                // A stable new rotation is taken and the camera rebinds for it.
+                LiveActivity activity = ((OrientationTracker) R).activity;
+                activity.pendingFlag = false;
+                if (activity.savedRotation != activity.displayRotation) {
+                    activity.displayRotation = activity.savedRotation;
+                    activity.bindCameraUseCases();
+                }
+                return;
+            }
+            case 19: {
+                // The app's start tasks, run off the UI thread.
+                MainActivity activity = (MainActivity) R;
+                try {
+                    RateTracker.getInstance(activity).recordLaunch(activity);
+                    activity.runOnUiThread(() -> {
+                        activity.startActivity(new Intent(activity, LiveActivity.class));
+                        activity.finish();
+                    });
+                } catch (Exception e) {
+                    DiagnosticLog.getInstance().logError("app tasks", e);
+                    activity.runOnUiThread(new ActionTask(1, e, this));
+                }
+                return;
+            }
+            case 20: {
+                // The time on screen: the clip's recording time plus the player's position.
+                com.jaldario.ap.calverel.PlaybackActivity activity = (com.jaldario.ap.calverel.PlaybackActivity) R;
+                try {
+                    q2.f0_2 player = activity.player;
+                    if (player != null) {
+                        // mediaItems were built in this list's order.
+                        boolean emergencyOnly = activity.getIntent().getBooleanExtra("SELECTED_ONLY_EMERGENCY_VIDEOS", false);
+                        recordings.RecordingClip clip = (recordings.RecordingClip) app.calverel.core.RecordingsManager
+                                .getInstance(activity.getApplicationContext())
+                                .getRecordings(activity.getApplicationContext(), !emergencyOnly).get(player.u());
+                        String text = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
+                                .format(new java.util.Date(clip.recordingTime + player.r(player.k0)));
+                        activity.runOnUiThread(new ActionTask(2, text, this));
+                    }
+                } catch (Exception e) {
+                    DiagnosticLog.getInstance().logError("playback time", e);
+                }
+                if (activity.handler != null) activity.handler.postDelayed(this, 1000);
+                return;
+            }
+            case 22: {
+                // The gallery's groups load off the UI thread; the list is told on the UI thread.
+                com.jaldario.ap.calverel.VideoGalleryActivitiy activity = (com.jaldario.ap.calverel.VideoGalleryActivitiy) R;
+                try {
+                    activity.videos = app.calverel.core.RecordingsManager.getInstance(activity.getApplicationContext())
+                            .groupRecordings(activity, activity.showAllVideos);
+                    activity.runOnUiThread(() -> activity.adapter.observable.notifyChanged());
+                } catch (Exception e) {
+                    DiagnosticLog.getInstance().logError("gallery load", e);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

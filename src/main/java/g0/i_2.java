@@ -1,0 +1,55 @@
+package g0;
+
+import app.calverel.ui.DiagnosticLog;
+
+import com.jaldario.ap.calverel.LiveActivity;
+
+import j0.t0_2;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+/**
+ * The app's event consumers, selected by kind; R is the owner.
+ */
+public final class i_2 implements Consumer {
+    public final int kind;
+    public final Object R;
+
+    public i_2(int kind, Object owner) {
+        this.kind = kind;
+        this.R = owner;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 3: {
+                // The recorder's events for the live screen. Clips are 60 s: the clip is closed
+                // with recordStarting left true, so its finalize starts the next one.
+                LiveActivity activity = (LiveActivity) R;
+                t0_2 event = (t0_2) value;
+                try {
+                    if (event.type == t0_2.START) {
+                        activity.isRecording = true;
+                        activity.updateRecordingPanel(false);
+                        activity.animateRecordingIcon(true);
+                    } else if (event.type == t0_2.STATUS) {
+                        activity.recordingElapsedMs = TimeUnit.NANOSECONDS.toSeconds(event.recordedDurationNanos);
+                        activity.animateRecordingIcon(true);
+                        if (activity.recordingElapsedMs >= 60L) {
+                            activity.stopActiveRecording(false);
+                        }
+                    } else {
+                        LiveActivity.refreshRecordingState(activity);
+                    }
+                } catch (Exception e) {
+                    DiagnosticLog.getInstance().logError("recevent", e);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

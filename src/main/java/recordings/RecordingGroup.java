@@ -1,0 +1,22 @@
+package recordings;
+
+import java.util.ArrayList;
+
+/**
+ * Clips recorded one after another, oldest first.
+ */
+public final class RecordingGroup {
+    public final ArrayList<RecordingClip> clips = new ArrayList<>();
+
+    public RecordingGroup(RecordingClip first) {
+        clips.add(first);
+    }
+
+    public final RecordingClip first() {
+        return (RecordingClip) clips.get(0);
+    }
+
+    public final RecordingClip latest() {
+        return (RecordingClip) clips.get(clips.size() - 1);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for three AndroidX classes R8 merged under one short name: ViewModelProvider
+// (R owner, S factory), CameraX's UseCaseGroup (R use cases, S viewport) and the MediaSpec
+// builder (R video spec, S audio spec).
+package m5;
+
+public final class t_2 {
+    public Object R;
+    public final Object S;
+
+    public t_2(Object r, Object s) {
+        R = r;
+        S = s;
+    }
+
+    /** ViewModelProvider: the view model of the class, made by the factory. */
+    public Object m(Class cls) {
+        return ((androidx.lifecycle.s0_2) S).a(cls);
+    }
+
+    /** MediaSpec builder: the spec. */
+    public j0.e_2 k() {
+        return new j0.e_2((j0.m_2) R, (j0.b_2) S);
+    }
+}

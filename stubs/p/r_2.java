@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for CameraX's camera characteristics wrapper (under R8's short name).
+package p;
+
+public class r_2 {
+}

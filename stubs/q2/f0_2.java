@@ -1,0 +1,198 @@
+// Stand-in for Media3's player, a renderer that decodes nothing: it keeps the media items, the
+// current index, position and play state; each clip plays for its length, then the next one, and
+// the listeners hear of state changes (1 idle, 3 ready, 4 ended) and errors.
+package q2;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import j2.k0_2;
+import j2.y0_2;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class f0_2 {
+    /** The length of a clip whose file tells none: the 60 s the app records. */
+    static final long CLIP_MS = 60000L;
+
+    public final m2.p_2<y0_2> l = new m2.p_2<>();
+    public final r2.w_2 r = new r2.w_2();
+    /** The position (ms) at the last change of state, at uptime k1. */
+    public long k0;
+    private long k1;
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable tick = this::next;
+    private List<k0_2> items = new ArrayList<>();
+    private int index;
+    private boolean seeked;
+    private boolean playWhenReady;
+    private int state = 1;
+    private long duration = CLIP_MS;
+
+    public f0_2(q_2 builder) {
+        this.context = builder.a;
+    }
+
+    /** Whether it plays once ready. */
+    public boolean B() {
+        return playWhenReady;
+    }
+
+    /** The current item's index. */
+    public int u() {
+        return index;
+    }
+
+    /** Thread check: the stand-in is only used on the main thread. */
+    public void a0() {
+    }
+
+    /** The position now, from the position pos at the last change of state. */
+    public long r(long pos) {
+        return playing() ? Math.min(duration, pos + SystemClock.uptimeMillis() - k1) : pos;
+    }
+
+    /** Takes the default audio attributes (j2.e_2.W); there is no audio output here. */
+    public void P() {
+    }
+
+    /** Plays once ready, or pauses. */
+    public void R(boolean play) {
+        at(r(k0));
+        playWhenReady = play;
+        schedule();
+    }
+
+    /** Seeks to a position of an item; before the items are set, they start there. */
+    public void h(int item, long pos, boolean repeat) {
+        index = item;
+        at(Math.max(0L, pos));
+        seeked = true;
+        if (state != 1) load();
+    }
+
+    /** Seeks to an item's default position (its start). */
+    public void i(int item, int command) {
+        h(item, 0L, false);
+    }
+
+    /** Sets the items; playback starts at item start unless a seek chose the position. */
+    public void Q(List items, int start) {
+        this.items = new ArrayList<>(items);
+        if (!seeked) {
+            index = start;
+            at(0L);
+        }
+        seeked = false;
+        if (state != 1) load();
+    }
+
+    /** Prepares: the current item gets ready, or fails. */
+    public void K() {
+        load();
+    }
+
+    /** Releases: no more events. */
+    public void L() {
+        handler.removeCallbacks(tick);
+        at(r(k0));
+        state = 1;
+        l.list.clear();
+        r.V.list.clear();
+    }
+
+    public void M(y0_2 listener) {
+        l.list.remove(listener);
+    }
+
+    private boolean playing() {
+        return state == 3 && playWhenReady;
+    }
+
+    private void at(long pos) {
+        k0 = pos;
+        k1 = SystemClock.uptimeMillis();
+    }
+
+    private void load() {
+        handler.removeCallbacks(tick);
+        if (items.isEmpty()) {
+            set(4);
+            return;
+        }
+        Uri uri = items.get(index).b;
+        if (!readable(uri)) {
+            set(1);
+            m_2 error = new m_2(2005, "Cannot open " + uri);
+            for (y0_2 x : listeners()) x.l(error);
+            return;
+        }
+        duration = length(uri);
+        set(3);
+        schedule();
+    }
+
+    private void schedule() {
+        handler.removeCallbacks(tick);
+        if (playing()) handler.postDelayed(tick, duration - r(k0));
+    }
+
+    /** The current clip is over: the next one, or the end. */
+    private void next() {
+        if (index + 1 < items.size()) {
+            index++;
+            at(0L);
+            load();
+        } else {
+            set(4);
+        }
+    }
+
+    private void set(int newState) {
+        if (newState == state) return;
+        at(r(k0));
+        state = newState;
+        for (y0_2 x : listeners()) x.e(newState);
+    }
+
+    private List<y0_2> listeners() {
+        List<y0_2> all = new ArrayList<>(l.list);
+        all.addAll(r.V.list);
+        return all;
+    }
+
+    private boolean readable(Uri uri) {
+        if (uri == null) return false;
+        if (uri.getScheme() == null) return new File(uri.getPath()).isFile();
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return in != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private long length(Uri uri) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            if (uri.getScheme() == null) retriever.setDataSource(uri.getPath());
+            else retriever.setDataSource(context, uri);
+            return Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            return CLIP_MS;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // nothing to free
+            }
+        }
+    }
+}
