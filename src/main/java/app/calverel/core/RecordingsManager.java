@@ -252,6 +252,7 @@ public final class RecordingsManager
             }
             recordings = clips;
         }
+        freeSpace = Environment.getExternalStorageDirectory().getFreeSpace();
         // total size does not contain emergency records
         usedSize = 0;
         // Sorting ascending by timestamp is what freeUpSpace and groupRecordings depend on.
