@@ -24,6 +24,10 @@ public class g_2 {
         bar.show();
     }
 
+    public static a_2 v() {
+        return null;
+    }
+
     /** Not-null check. */
     public static Object k(Object value, String message) {
         if (value == null) {
@@ -44,6 +48,10 @@ public class g_2 {
         if (!condition) {
             throw new IllegalStateException(message);
         }
+    }
+
+    public static c7.f1_2 y(j2.i_2 creator, java.util.List bundles) {
+        return null;
     }
 
     /** Permission check. */

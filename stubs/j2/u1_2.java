@@ -2,4 +2,5 @@
 package j2;
 
 public class u1_2 {
+    public int Q;
 }

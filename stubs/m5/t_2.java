@@ -5,7 +5,12 @@ package m5;
 
 public final class t_2 {
     public Object R;
-    public final Object S;
+    public Object S;
+    public Object T;
+
+    public t_2(int kind) {
+        S = null;
+    }
 
     public t_2(Object r, Object s) {
         R = r;

@@ -2,4 +2,7 @@
 package p;
 
 public class r_2 {
+    public Object a(android.hardware.camera2.CameraCharacteristics.Key key) {
+        return null;
+    }
 }

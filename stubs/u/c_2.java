@@ -10,6 +10,9 @@ public final class c_2 {
         return Build.VERSION.SDK_INT >= 33;
     }
 
+    public static void k(boolean condition) {
+    }
+
     /** State check. */
     public static void m(boolean condition) {
         if (!condition) {

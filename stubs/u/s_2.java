@@ -6,6 +6,7 @@ package u;
 public final class s_2 {
     public int R;
     public final s_2 a = this;
+    public java.util.concurrent.Executor d;
 
     public s_2 a() {
         return this;

@@ -15,6 +15,18 @@ public class c0_2 {
     public Object value;
     public boolean set;
 
+    public c0_2() {
+    }
+
+    public c0_2(Object value) {
+    }
+
+    public void f(Object observer) {
+    }
+
+    public void i(Object observer) {
+    }
+
     /** Observes; a value already set is handed over too. */
     public final void e(Activity owner, d0_2 observer) {
         owners.add(owner);

@@ -3,6 +3,7 @@ package camera.internal;
 
 public class AppLogger {
     public CallbackSet sessionCallback;
+    public ListenerRegistry listenerRegistry;
 
     public static class CallbackSet {
         public Object listeners;

@@ -2,4 +2,5 @@
 package camera.internal;
 
 public interface CaptureCallback {
+    boolean onCaptureCompleted(android.hardware.camera2.TotalCaptureResult result);
 }

@@ -24,6 +24,8 @@ public final class c_2 {
 
     public final u.s_2 e = new u.s_2();
     public final ArrayList bound = new ArrayList();
+    public final Object a = new Object();
+    public Object c;
 
     /** The provider, ready at once. */
     public static CompletableFuture g(Context context) {

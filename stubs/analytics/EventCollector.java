@@ -1,0 +1,17 @@
+// Stand-in (compile-only) for Media3's DefaultAnalyticsCollector.
+package analytics;
+
+public class EventCollector {
+    public media.PlayerApi player;
+    public QueueTracker queueTracker;
+
+    public EventTime readingEventTime() {
+        return null;
+    }
+
+    public void dispatch(EventTime time, int event, Object value) {
+    }
+
+    public void onLoadError(int windowIndex, source.PeriodId period, Exception error) {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in (compile-only) for Media3's analytics media period queue tracker.
+package analytics;
+
+public class QueueTracker {
+    public collect.FrozenList queue;
+    public source.PeriodId playingPeriod;
+    public source.PeriodId readingPeriod;
+    public source.PeriodId currentPeriod;
+    public Object period;
+
+    public static source.PeriodId findCurrent(media.PlayerApi player, collect.FrozenList queue, source.PeriodId playing, Object period) {
+        return null;
+    }
+
+    public void refresh(Object timeline) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in (compile-only) for a library class merged by R8 under this short name.
+package androidx.fragment.app;
+
+public class l_2 {
+    public Object R;
+
+    public l_2(int kind, Object value) {
+    }
+
+    public static Object Z(p.r_2 characteristics) {
+        return null;
+    }
+}

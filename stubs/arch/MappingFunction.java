@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for AndroidX's arch Function.
+package arch;
+
+public interface MappingFunction {
+    Object apply(Object input);
+}

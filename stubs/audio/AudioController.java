@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for CameraX's audio encoder controller.
+package audio;
+
+public class AudioController {
+    public encoder.StateObservable observable;
+}

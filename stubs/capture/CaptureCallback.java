@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for CameraX's CameraCaptureCallback.
+package capture;
+
+public class CaptureCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for CameraX's state observer.
+package capture;
+
+public interface StateObserver {
+}

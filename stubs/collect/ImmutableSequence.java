@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for Guava's ImmutableList.
+package collect;
+
+public class ImmutableSequence {
+    public static SequenceIterator EMPTY_ITERATOR;
+}

@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for Media3's Util.SDK_INT.
+package compat;
+
+public class Platform {
+    public static int SDK_LEVEL;
+}

@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for a library's task handle.
+package concurrent;
+
+public class TaskHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for CameraX's DynamicRange.
+package core;
+
+public class DynamicRange {
+}

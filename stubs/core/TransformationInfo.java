@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for CameraX's SurfaceRequest.TransformationInfo.
+package core;
+
+public class TransformationInfo {
+    public int rotationDegrees;
+}

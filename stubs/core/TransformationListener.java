@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for CameraX's transformation info listener.
+package core;
+
+public interface TransformationListener {
+    void applyRotation(TransformationInfo info);
+}

@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for CameraX's EncoderCallback.
+package encoder;
+
+public interface EncoderCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for CameraX's SequentialExecutor.
+package executor;
+
+public class SequentialExecutor {
+}

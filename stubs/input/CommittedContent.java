@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for AndroidX's InputContentInfoCompat.
+package input;
+
+public class CommittedContent {
+    public Object impl;
+}

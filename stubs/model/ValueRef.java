@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for a library's value holder.
+package model;
+
+public class ValueRef {
+    public Object value;
+}

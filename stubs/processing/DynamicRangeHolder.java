@@ -1,0 +1,7 @@
+// Stand-in (compile-only) for a CameraX value holding a DynamicRange.
+package processing;
+
+public class DynamicRangeHolder {
+    public DynamicRangeHolder(core.DynamicRange range) {
+    }
+}

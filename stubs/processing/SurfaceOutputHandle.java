@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for CameraX's SurfaceOutputImpl.
+package processing;
+
+public class SurfaceOutputHandle {
+    public futures.Completer closeCompleter;
+}

@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for CameraX's Timebase.
+package profile;
+
+public enum Timebase {
+    UPTIME
+}

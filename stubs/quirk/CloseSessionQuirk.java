@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for a CameraX quirk.
+package quirk;
+
+public class CloseSessionQuirk {
+}

@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for CameraX's encoder state.
+package status;
+
+public class EncoderStatus {
+}

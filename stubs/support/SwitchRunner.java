@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for a library's two-way runner.
+package support;
+
+public class SwitchRunner {
+    public boolean active;
+}

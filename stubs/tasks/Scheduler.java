@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for a library's scheduler.
+package tasks;
+
+public class Scheduler {
+}

@@ -1,0 +1,18 @@
+// Stand-in (compile-only) for library utility calls.
+package util;
+
+public class CommonUtils {
+    public static model.JobKey keyOf(Object spec) {
+        return null;
+    }
+
+    public static void logDebug(String tag, String message) {
+    }
+
+    public static void logWarning(String tag, String message, Throwable t) {
+    }
+
+    public static androidx.emoji2.text.h_2 loadFontConfig(android.content.Context context) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in (compile-only) for Media3's output Size.
+package util;
+
+public class OutputSize {
+    public int width;
+}
