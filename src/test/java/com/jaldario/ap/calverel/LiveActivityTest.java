@@ -178,6 +178,16 @@ public class LiveActivityTest {
     }
 
     @Test
+    public void lowStorageInPipAutostartModeSpeaksStorageFull() throws Exception {
+        shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        set("camera.pipAutostart", true);
+        RecordingsManager.getInstance(ctx).freeSpace = 1;
+        LiveActivity a = start();
+        assertEquals(SpeechSettingsProvider.instance.load(ctx).discFullPrompt, spoken(a));
+        assertNull(a.delayHandler);
+    }
+
+    @Test
     public void emergencyMarksTheClipOrStartsAMarkedOne() throws Exception {
         LiveActivity a = recording();
         a.findViewById(R.id.emergencyRecordingButton).performClick();
