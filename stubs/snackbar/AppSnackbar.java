@@ -1,9 +1,12 @@
-// Stand-in for Material's Snackbar: a bar with the text and one action button, added to the anchor's view tree.
+// Stand-in for Material's Snackbar: a bar with the text and one action button, at the bottom of the anchor's frame.
 package snackbar;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,11 +16,17 @@ public final class AppSnackbar {
     private final int duration;
 
     private AppSnackbar(View view, CharSequence text, int duration) {
-        parent = view instanceof ViewGroup ? (ViewGroup) view : (ViewGroup) view.getParent();
+        // The bar goes into the nearest frame: the view itself or one of its parents.
+        while (!(view instanceof FrameLayout) && view.getParent() instanceof View) view = (View) view.getParent();
+        parent = (ViewGroup) view;
         bar = new LinearLayout(view.getContext());
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        bar.setBackgroundColor(0xFF323232);
         TextView message = new TextView(view.getContext());
         message.setText(text);
-        bar.addView(message);
+        message.setTextColor(Color.WHITE);
+        message.setPadding(24, 0, 24, 0);
+        bar.addView(message, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         this.duration = duration;
     }
 
@@ -38,7 +47,8 @@ public final class AppSnackbar {
 
     /** Short (-1) and long (0) bars go by themselves, indefinite (-2) ones stay. */
     public void show() {
-        parent.addView(bar);
+        parent.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         if (duration != -2) bar.postDelayed(this::dismiss, duration == -1 ? 1500 : 2750);
     }
 

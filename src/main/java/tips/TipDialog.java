@@ -18,10 +18,10 @@ public final class TipDialog {
     public static void show(Activity activity) {
         try {
             new AlertDialog.Builder(activity)
-                    .setTitle("Recordings")
-                    .setMessage("Tap a recording to play it. Swipe it away to delete it. Recordings marked with * are emergency recordings.")
+                    .setTitle(R.string.recordings_tip_title)
+                    .setMessage(R.string.recordings_tip)
                     .setPositiveButton(R.string.ok, new DismissClickListener(activity, 0))
-                    .setNegativeButton("Close", new DismissClickListener(activity, 1))
+                    .setNegativeButton(R.string.close, new DismissClickListener(activity, 1))
                     .show();
             RateTracker rateTracker = RateTracker.getInstance(activity.getApplicationContext());
             rateTracker.lastRecordingsTipTime = System.currentTimeMillis();

@@ -32,14 +32,19 @@ public final class PhotoViewHolder extends e_2 implements View.OnClickListener {
     public void onClick(View v) {
         GalleryAdapter listener = this.adapter;
         try {
-            // The position is taken when the click happens and indexes the activity's video list.
+            // The position is taken when the click happens and indexes the activity's group list;
+            // playback starts at the group's first clip, after the clips of the rows before it.
             // An exception, such as a bad index, is only logged and nothing plays.
             int adapterPosition = d();
             RecordingGroup recordingGroup = (RecordingGroup) listener.activity.adapter.activity.videos.get(adapterPosition);
             if (recordingGroup.latest().thumbnail == null) {
                 Uri.parse(""+recordingGroup.latest().uri);
             }
-            listener.activity.playVideo(adapterPosition);
+            int pos = 0;
+            for (int i = 0; i < adapterPosition; i++) {
+                pos += ((RecordingGroup) listener.activity.videos.get(i)).clips.size();
+            }
+            listener.activity.playVideo(pos);
         } catch (Exception e) {
             DiagnosticLog.getInstance().logError("gallery click", e);
         }

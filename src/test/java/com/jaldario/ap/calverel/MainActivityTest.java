@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
 
 import app.calverel.ui.RateTracker;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deniedCameraShowsSnackbarWhoseOkAsksAgain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -53,7 +57,14 @@ public class MainActivityTest {
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertNotNull(TestViews.withText(activity.getWindow().getDecorView(),
                 activity.getString(R.string.permissions_not_granted)));
-        TestViews.withText(activity.getWindow().getDecorView(), activity.getString(R.string.ok)).performClick();
+        // The bar sits at the bottom and leaves its OK readable.
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView ok = TestViews.withText(activity.getWindow().getDecorView(), activity.getString(R.string.ok));
+        View bar = (View) ok.getParent();
+        int height = activity.findViewById(R.id.ldPanel).getHeight();
+        assertTrue(bar.getBottom() == height && bar.getTop() > height / 2);
+        assertTrue(ok.getWidth() > ok.getPaint().measureText("OK") + ok.getTotalPaddingLeft() + ok.getTotalPaddingRight());
+        ok.performClick();
         assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
     }
 

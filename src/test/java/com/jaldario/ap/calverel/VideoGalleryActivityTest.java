@@ -29,6 +29,7 @@ import app.calverel.core.RecordingsManager;
 import app.calverel.ui.RateTracker;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -107,16 +108,24 @@ public class VideoGalleryActivityTest {
         e.recycle();
     }
 
-    /** Drags a row sideways by dx (a tap when 0). */
-    private static void drag(VideoGalleryActivitiy a, int row, float dx) {
+    /** Drags a row sideways through the window in small steps (a tap when dx is 0), after a long press if asked. */
+    private static void drag(VideoGalleryActivitiy a, int row, float dx, boolean longPress) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = list(a);
-        View r = rv.getChildAt(row);
-        float x = r.getLeft() + 20, y = r.getTop() + 20;
+        View decor = a.getWindow().getDecorView();
+        int[] at = new int[2];
+        list(a).getChildAt(row).getLocationInWindow(at);
+        float x = at[0] + 20, y = at[1] + 20;
         long down = SystemClock.uptimeMillis();
-        touch(rv, down, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 10 && dx != 0; i++) touch(rv, down, MotionEvent.ACTION_MOVE, x + dx * i / 10, y);
-        touch(rv, down, MotionEvent.ACTION_UP, x + dx, y);
+        touch(decor, down, MotionEvent.ACTION_DOWN, x, y);
+        if (longPress) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(View.VISIBLE, a.trashView.getVisibility());
+        }
+        for (int i = 1; i <= 100 && dx != 0; i++) {
+            touch(decor, down, MotionEvent.ACTION_MOVE, x + dx * i / 100, y);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        touch(decor, down, MotionEvent.ACTION_UP, x + dx, y);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -173,12 +182,15 @@ public class VideoGalleryActivityTest {
         twoGroups();
         VideoGalleryActivitiy a = start();
         // The second row's group starts after the first group's two clips.
-        drag(a, 1, 0);
+        drag(a, 1, 0, false);
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(2, play.getIntExtra("SELECTED_VIDEO_INDEX", -1));
         assertFalse(play.getBooleanExtra("SELECTED_ONLY_EMERGENCY_VIDEOS", true));
         assertNull(shadowOf(a).getNextStartedActivity());
+        // A row's own click (keyboard, accessibility) plays from the same clip.
+        list(a).getChildAt(1).findViewById(R.id.photoView).performClick();
+        assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("SELECTED_VIDEO_INDEX", -1));
 
         a.findViewById(R.id.videosEmergencyButton).performClick();
         settle(a);
@@ -194,7 +206,8 @@ public class VideoGalleryActivityTest {
         VideoGalleryActivitiy a = start();
         View decor = a.getWindow().getDecorView();
         String first = text(a, 0, R.id.startTimeTextView);
-        drag(a, 0, 600);
+        drag(a, 0, 600, true);
+        assertEquals(View.GONE, a.trashView.getVisibility());
         assertEquals(1, list(a).getChildCount());
         assertNotNull(TestViews.withText(decor, a.getString(R.string.list_removed)));
 
@@ -203,7 +216,7 @@ public class VideoGalleryActivityTest {
         assertEquals(first, text(a, 0, R.id.startTimeTextView));
 
         // Only the emergency group is queued now: its one clip goes when the screen is left.
-        drag(a, 1, 600);
+        drag(a, 1, 600, false);
         assertEquals(1, list(a).getChildCount());
         assertEquals(3, clipsStored());
         controller.pause().stop();
