@@ -84,6 +84,11 @@ public class f0_2 {
         h(item, 0L, false);
     }
 
+    /** Goes to the start of the item by places on, kept within the items. */
+    public void step(int by) {
+        if (!items.isEmpty()) i(Math.max(0, Math.min(items.size() - 1, index + by)), 0);
+    }
+
     /** Sets the items; playback starts at item start unless a seek chose the position. */
     public void Q(List items, int start) {
         this.items = new ArrayList<>(items);

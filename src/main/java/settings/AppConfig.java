@@ -24,7 +24,13 @@ public final class AppConfig {
         return PreferenceManager.getDefaultSharedPreferences(ctx);
     }
 
+    /** The one camera settings model, read from the preferences on first use; callers write into it. */
+    public CameraSettingsModel settings;
+
     public final CameraSettingsModel getSettings(Context ctx) {
+        if (settings != null) {
+            return settings;
+        }
         SharedPreferences p = prefs(ctx);
         CameraSettingsModel m = new CameraSettingsModel();
         m.portraitAspect = p.getInt("camera.portraitAspect", m.portraitAspect);
@@ -43,10 +49,12 @@ public final class AppConfig {
         m.storageUri = p.getString("camera.storageUri", m.storageUri);
         m.cameraCount = p.getInt("camera.cameraCount", m.cameraCount);
         m.selectedCameraIndex = p.getInt("camera.selectedCameraIndex", m.selectedCameraIndex);
+        settings = m;
         return m;
     }
 
     public final void saveCameraSettings(Context ctx, CameraSettingsModel m) {
+        settings = m;
         prefs(ctx).edit()
                 .putInt("camera.portraitAspect", m.portraitAspect)
                 .putBoolean("camera.focusInfinity", m.focusInfinity)

@@ -1,19 +1,25 @@
-// Stand-in for Media3's player view: T the video surface, an ad overlay, and a controller that a
-// tap shows or hides and that shows when playback ends or fails (with the error's message).
+// Stand-in for Media3's player view: T the video surface, an ad overlay, and a controller (previous,
+// play/pause and next buttons, also worked by the media keys) that a tap shows or hides and that
+// shows when playback ends or fails (with the error's message).
 package androidx.media3.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class PlayerView extends FrameLayout {
     public final View T;
     private final FrameLayout adViewGroup;
     private final TextView errorView;
+    private final LinearLayout controller;
+    private final Button playPause;
     private q2.f0_2 player;
     private n4.g0_2 visibilityListener;
     private j2.o_2 errorMessageProvider;
@@ -44,6 +50,13 @@ public class PlayerView extends FrameLayout {
         errorView = new TextView(context);
         errorView.setVisibility(GONE);
         addView(errorView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        controller = new LinearLayout(context);
+        controller.addView(button("Previous", v -> step(-1)));
+        playPause = button("Pause", v -> play(player != null && !player.B()));
+        controller.addView(playPause);
+        controller.addView(button("Next", v -> step(1)));
+        addView(controller, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setClickable(true);
         setFocusable(true);
     }
@@ -53,6 +66,42 @@ public class PlayerView extends FrameLayout {
         player = newPlayer;
         errorView.setVisibility(GONE);
         if (newPlayer != null) newPlayer.l.a(listener);
+        if (newPlayer != null) playPause.setText(newPlayer.B() ? "Pause" : "Play");
+    }
+
+    private Button button(String text, OnClickListener click) {
+        Button b = new Button(getContext());
+        b.setText(text);
+        b.setOnClickListener(click);
+        return b;
+    }
+
+    private void play(boolean play) {
+        if (player == null) return;
+        player.R(play);
+        playPause.setText(play ? "Pause" : "Play");
+    }
+
+    private void step(int by) {
+        if (player != null) player.step(by);
+    }
+
+    /** The media keys work the controller's buttons, on the key's press; the release is taken too. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        int key = event.getKeyCode();
+        if (key != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && key != KeyEvent.KEYCODE_MEDIA_PLAY
+                && key != KeyEvent.KEYCODE_MEDIA_PAUSE && key != KeyEvent.KEYCODE_MEDIA_NEXT
+                && key != KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
+            return super.dispatchKeyEvent(event);
+        }
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+            if (key == KeyEvent.KEYCODE_MEDIA_NEXT) step(1);
+            else if (key == KeyEvent.KEYCODE_MEDIA_PREVIOUS) step(-1);
+            else play(key == KeyEvent.KEYCODE_MEDIA_PLAY
+                    || key == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && player != null && !player.B());
+        }
+        return true;
     }
 
     public void setControllerVisibilityListener(n4.g0_2 listener) {
@@ -78,6 +127,7 @@ public class PlayerView extends FrameLayout {
     private void showController(boolean show) {
         if (show == controllerShown) return;
         controllerShown = show;
+        controller.setVisibility(show ? VISIBLE : GONE);
         if (visibilityListener != null) visibilityListener.d(show ? VISIBLE : GONE);
     }
 }

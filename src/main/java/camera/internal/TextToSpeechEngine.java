@@ -27,7 +27,6 @@ public final class TextToSpeechEngine {
     public final Object context;
     public final Object settings;
     public app.calverel.speech.InitCallback listener;
-    public boolean muted;
     public Object tts;
 
     /**

@@ -24,10 +24,10 @@ public final class DefaultVoiceCheckListener implements CompoundButton.OnChecked
             // Visibility is updated from the just-saved settings before the sample plays, so the
             // screen reflects the new checkbox state even if speaking fails.
             activity.updateVisibility(storedSettings);
-            activity.ttsHelper.muted = false;
+            activity.ttsHelper.ready = false;
             try {
                 instance.save(storedSettings, activity);
-                activity.ttsHelper.muted = false;
+                activity.ttsHelper.ready = false;
                 activity.ttsHelper.testSpeak("1 2 3", storedSettings);
             } catch (Exception ex) {
                 DiagnosticLog.getInstance().logError("testspk", ex);

@@ -30,7 +30,7 @@ public final class SpeechActionListener implements View.OnClickListener {
                     SpeechSettings currentSettings = instance.load(activity);
                     try {
                         instance.save(currentSettings, activity);
-                        activity.ttsHelper.muted = false;
+                        activity.ttsHelper.ready = false;
                         activity.ttsHelper.testSpeak("1 2 3 4 5", currentSettings);
                     } catch (Exception ex) {
                         DiagnosticLog.getInstance().logError("testspk", ex);

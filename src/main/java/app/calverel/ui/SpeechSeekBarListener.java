@@ -39,7 +39,7 @@ public final class SpeechSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         if (storedSettings != null) {
                             try {
                                 instance.save(storedSettings, activity);
-                                activity.ttsHelper.muted = false;
+                                activity.ttsHelper.ready = false;
                                 activity.ttsHelper.testSpeak("1 2 3", storedSettings);
                             } catch (Exception ex) {
                                 DiagnosticLog.getInstance().logError("testspk", ex);
@@ -59,7 +59,7 @@ public final class SpeechSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     if (storedSettings != null) {
                         try {
                             instance.save(storedSettings, activity);
-                            activity.ttsHelper.muted = false;
+                            activity.ttsHelper.ready = false;
                             activity.ttsHelper.testSpeak("1 2 3", storedSettings);
                         } catch (Exception ex) {
                             DiagnosticLog.getInstance().logError("testspk", ex);

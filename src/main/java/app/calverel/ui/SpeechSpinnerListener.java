@@ -59,7 +59,7 @@ public final class SpeechSpinnerListener implements AdapterView.OnItemSelectedLi
                             // The sample plays only after a successful save, so a failed save
                             // stays silent.
                             instance.save(currentSettings, activity);
-                            activity.ttsHelper.muted = false;
+                            activity.ttsHelper.ready = false;
                             activity.ttsHelper.testSpeak("1 2 3", currentSettings);
                         } catch (Exception ex) {
                             DiagnosticLog.getInstance().logError("testspk", ex);

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -36,11 +37,12 @@ import settings.QuestionState;
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsActivityTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final AppConfig config = AppConfig.getInstance(ctx);
+    private AppConfig config;
 
     @Before
     public void reset() {
         AppConfig.instance = null;
+        config = AppConfig.getInstance(ctx);
     }
 
     private boolean checked(CameraSettingsActivity a, int id) {
@@ -125,15 +127,21 @@ public class CameraSettingsActivityTest {
     }
 
     @Test
-    public void recordAudioAsksForThePermission() {
-        CameraSettingsActivity a = Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
+    public void recordAudioAsksForThePermissionAndStaysTickedOnceGranted() {
+        ActivityController<CameraSettingsActivity> c = Robolectric.buildActivity(CameraSettingsActivity.class).setup();
+        CameraSettingsActivity a = c.get();
         ((Checkable) a.findViewById(R.id.configAudio)).setChecked(true);
         assertFalse(checked(a, R.id.configAudio));
         assertEquals(182, shadowOf(a).getLastRequestedPermission().requestCode);
+        // The permission dialog pauses the screen; its result comes before the screen resumes.
+        c.pause();
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         a.onRequestPermissionsResult(182, new String[] {Manifest.permission.RECORD_AUDIO},
                 new int[] {PackageManager.PERMISSION_GRANTED});
+        c.resume();
         assertTrue(checked(a, R.id.configAudio));
+        c.pause();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("camera.recordAudio", false));
     }
 
     @Test

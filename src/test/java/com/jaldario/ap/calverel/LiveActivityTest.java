@@ -52,6 +52,7 @@ public class LiveActivityTest {
 
     @Before
     public void reset() {
+        AppConfig.instance = null;
         RecordingsManager.instance = null;
     }
 

@@ -11,7 +11,6 @@ import android.hardware.Sensor;
 import android.media.AudioManager;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import app.calverel.core.RecordingsManager;
@@ -29,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import settings.AppConfig;
+
 /** The rules the live screen's jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRulesTest {
@@ -37,6 +38,7 @@ public class LiveRulesTest {
 
     @Before
     public void start() {
+        AppConfig.instance = null;
         RecordingsManager.instance = null;
         activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,7 +105,7 @@ public class LiveRulesTest {
 
     @Test
     public void shakeThresholdFollowsTheSensitivityAndTheFirstSamplesAreOnlyAveraged() {
-        PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("camera.sensorSensitivity", 80).commit();
+        AppConfig.getInstance(ctx).getSettings(ctx).sensorSensitivity = 80;
         ShakeDetector detector = new ShakeDetector(new VoiceCallbacks(activity));
         detector.start(ctx);
         assertEquals(2.0f, detector.threshold, 0.0001f);

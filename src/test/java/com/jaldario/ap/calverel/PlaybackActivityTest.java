@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.calverel.core.RecordingsManager;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import settings.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackActivityTest {
@@ -54,6 +58,7 @@ public class PlaybackActivityTest {
 
     @Before
     public void reset() {
+        AppConfig.instance = null;
         RecordingsManager.instance = null;
     }
 
@@ -92,12 +97,53 @@ public class PlaybackActivityTest {
         assertEquals(1, a.mediaItems.size());
     }
 
+    private static String time(PlaybackActivity a) {
+        return ((TextView) a.findViewById(R.id.debug_text_view)).getText().toString();
+    }
+
+    @Test
+    public void controllerButtonsAndMediaKeysPauseAndStepWithinTheClips() throws IOException {
+        PlaybackActivity a = open(0, false).get();
+        View decor = a.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2026-01-01 12:00:02", time(a));
+        TestViews.withText(decor, "Pause").performClick();
+        assertFalse(a.player.B());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2026-01-01 12:00:02", time(a));
+        TestViews.withText(decor, "Play").performClick();
+        assertTrue(a.player.B());
+        TestViews.withText(decor, "Next").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, a.player.u());
+        assertEquals("2026-01-01 12:01:01", time(a));
+        TestViews.withText(decor, "Previous").performClick();
+        TestViews.withText(decor, "Previous").performClick();
+        assertEquals(0, a.player.u());
+
+        int[] keys = {KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_NEXT,
+                KeyEvent.KEYCODE_MEDIA_PREVIOUS, KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE};
+        for (int key : keys) {
+            assertTrue(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key)));
+            assertTrue(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key)));
+        }
+        assertEquals(1, a.player.u());
+        assertTrue(a.player.B());
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertFalse(a.player.B());
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY));
+        assertTrue(a.player.B());
+    }
+
     @Test
     public void controlsFollowTheControllerAndTheEnd() throws IOException {
         PlaybackActivity a = open(2, false).get();
+        View next = TestViews.withText(a.getWindow().getDecorView(), "Next");
         int shown = a.controlsRoot.getVisibility();
+        assertTrue(next.isShown());
         a.playerView.performClick();
         assertNotEquals(shown, a.controlsRoot.getVisibility());
+        assertFalse(next.isShown());
         a.playerView.performClick();
         assertEquals(shown, a.controlsRoot.getVisibility());
     }

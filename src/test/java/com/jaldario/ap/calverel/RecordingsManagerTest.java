@@ -29,6 +29,7 @@ public class RecordingsManagerTest {
 
     @Before
     public void clips() throws Exception {
+        AppConfig.instance = null;
         RecordingsManager.instance = null;
         PlaybackActivityTest.clip(ctx, "20260101_1200_00000", 1000);
         PlaybackActivityTest.clip(ctx, "20260101_1201_00000", 1069);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import speech.SpeechSettings;
 import speech.SpeechSettingsProvider;
@@ -53,6 +55,11 @@ public class SpeechSettingsActivityTest {
 
     static String spoken(TextToSpeechEngine engine) {
         return shadowOf((TextToSpeech) engine.tts).getLastSpokenText();
+    }
+
+    /** The rate and pitch the engine speaks with, in hundredths. */
+    static Bundle engineParams(TextToSpeechEngine engine) {
+        return ReflectionHelpers.getField(engine.tts, "mParams");
     }
 
     private SpeechSettingsActivity start(String languageTag) {
@@ -100,6 +107,7 @@ public class SpeechSettingsActivityTest {
         voices.setSelection("de-2".equals(voices.getAdapter().getItem(1).toString()) ? 1 : 0);
         shadowOf(a.getMainLooper()).idle();
         assertEquals("de-2", provider.load(ctx).voiceNames.get("de-DE"));
+        assertEquals("de-2", shadowOf((TextToSpeech) a.ttsHelper.tts).getCurrentVoice().getName());
         assertEquals("1 2 3", spoken(a.ttsHelper));
         // Without the Google engine the tip shows.
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -142,10 +150,12 @@ public class SpeechSettingsActivityTest {
         assertEquals(20, provider.load(ctx).rate);
         shadowOf(rate).getOnSeekBarChangeListener().onProgressChanged(rate, 40, true);
         assertEquals(40, provider.load(ctx).rate);
+        assertEquals(200, engineParams(a.ttsHelper).getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
         assertEquals("1 2 3", spoken(a.ttsHelper));
 
         ((SeekBar) a.findViewById(R.id.configSpeechPitch)).setProgress(10);
         assertEquals(10, provider.load(ctx).pitch);
+        assertEquals(50, engineParams(a.ttsHelper).getInt(TextToSpeech.Engine.KEY_PARAM_PITCH));
         assertEquals("0.5", ((TextView) a.findViewById(R.id.configSpeechPitchValue)).getText().toString());
     }
 

@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import recordings.RecordingGroup;
 
+import settings.AppConfig;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideoGalleryActivityTest {
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
@@ -53,6 +55,7 @@ public class VideoGalleryActivityTest {
 
     @Before
     public void reset() {
+        AppConfig.instance = null;
         RecordingsManager.instance = null;
         RateTracker.instance = null;
     }
