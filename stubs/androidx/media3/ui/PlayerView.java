@@ -65,8 +65,10 @@ public class PlayerView extends FrameLayout {
         if (player != null) player.M(listener);
         player = newPlayer;
         errorView.setVisibility(GONE);
-        if (newPlayer != null) newPlayer.l.a(listener);
-        if (newPlayer != null) playPause.setText(newPlayer.B() ? "Pause" : "Play");
+        if (newPlayer != null) {
+            newPlayer.l.a(listener);
+            playPause.setText(newPlayer.B() ? "Pause" : "Play");
+        }
     }
 
     private Button button(String text, OnClickListener click) {
