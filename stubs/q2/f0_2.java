@@ -32,7 +32,6 @@ public class f0_2 {
     private final Runnable tick = this::next;
     private List<k0_2> items = new ArrayList<>();
     private int index;
-    private boolean seeked;
     private boolean playWhenReady;
     private int state = 1;
     private long duration = CLIP_MS;
@@ -71,11 +70,10 @@ public class f0_2 {
         schedule();
     }
 
-    /** Seeks to a position of an item; before the items are set, they start there. */
+    /** Seeks to a position of an item. */
     public void h(int item, long pos, boolean repeat) {
         index = item;
         at(Math.max(0L, pos));
-        seeked = true;
         if (state != 1) load();
     }
 
@@ -89,14 +87,11 @@ public class f0_2 {
         if (!items.isEmpty()) i(Math.max(0, Math.min(items.size() - 1, index + by)), 0);
     }
 
-    /** Sets the items; playback starts at item start unless a seek chose the position. */
+    /** Sets the items; playback starts at the start of item start. */
     public void Q(List items, int start) {
         this.items = new ArrayList<>(items);
-        if (!seeked) {
-            index = start;
-            at(0L);
-        }
-        seeked = false;
+        index = start;
+        at(0L);
         if (state != 1) load();
     }
 

@@ -35,9 +35,9 @@ public final class i_2 implements Consumer {
                         activity.updateRecordingPanel(false);
                         activity.animateRecordingIcon(true);
                     } else if (event.type == t0_2.STATUS) {
-                        activity.recordingElapsedMs = TimeUnit.NANOSECONDS.toSeconds(event.recordedDurationNanos);
+                        activity.recordingElapsedMs = TimeUnit.NANOSECONDS.toMillis(event.recordedDurationNanos);
                         activity.animateRecordingIcon(true);
-                        if (activity.recordingElapsedMs >= 60L) {
+                        if (activity.recordingElapsedMs >= 60000L) {
                             activity.stopActiveRecording(false);
                         }
                     } else {

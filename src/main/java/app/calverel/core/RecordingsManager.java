@@ -43,7 +43,6 @@ public final class RecordingsManager
         if (instance == null)
         {
             instance = new RecordingsManager();
-            instance.reload(ctx);
             // emergency recordings are stored as a semicolon-separated list
             String value = PreferenceManager.getDefaultSharedPreferences(ctx).getString("EMERGENCY_RECORDINGS", "");
             // An empty string would split into one empty name, so it is skipped.
@@ -54,6 +53,8 @@ public final class RecordingsManager
                 Collections.addAll(browsed, recordingsString);
                 instance.emergencyFiles = browsed;
             }
+            // Loaded after the emergency set, so usedSize leaves the emergency clips out.
+            instance.reload(ctx);
         }
         return instance;
     }

@@ -188,8 +188,11 @@ public final class DiagnosticLog implements InitCallback {
 				((StringBuilder) this.buffer).trimToSize();
 				content = ((StringBuilder) this.buffer).toString();
 			}
-			fileWriter.write(content);
-			fileWriter.close();
+			try {
+				fileWriter.write(content);
+			} finally {
+				fileWriter.close();
+			}
 		} catch (Exception e) {
 		}
 	}

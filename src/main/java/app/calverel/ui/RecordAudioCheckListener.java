@@ -33,9 +33,8 @@ public final class RecordAudioCheckListener implements CompoundButton.OnCheckedC
                 checkbox.setChecked(false);
                 PermissionHelper.requestPermission(parent, parent.audioPermissions, 182);
             }
-            // This runs after setChecked(false), so the setting takes the value this call
-            // received.
-            setting.recordAudio = isChecked;
+            // This runs after setChecked(false), so the setting takes the box's final state.
+            setting.recordAudio = checkbox.isChecked();
         } catch (Exception e) {
             DiagnosticLog.getInstance().logError("confreca", e);
         }

@@ -40,11 +40,11 @@ case 3:
   {
     try {
       if (activity.isStarted && !activity.isDestroyed() && !activity.isFinishing()) {
-        // Countdown ends 10 s after autoRecordStartTime. At 3.5 s, (10000-3500)/1000 = 6 is shown.
-        // Division truncates, so -999..999 ms all give 0 and recording starts only at -1 or below,
-        // e.g. 11.5 s gives -1.
+        // Countdown ends 10 s after autoRecordStartTime. At 3.5 s, floor(6500/1000) = 6 is shown.
+        // Division rounds down, so 0..999 ms left give 0 and recording starts once the 10 s are
+        // over, e.g. 10.5 s gives -1.
         long headStartMs=10000L;
-        long remainingSec=(headStartMs+activity.autoRecordStartTime-System.currentTimeMillis())/1000L;
+        long remainingSec=Math.floorDiv(headStartMs+activity.autoRecordStartTime-System.currentTimeMillis(), 1000L);
         if (remainingSec < 0) {
           View announcePanel=activity.findViewById(R.id.recordingAnnouncePanel);
           announcePanel.setVisibility(View.GONE);

@@ -80,17 +80,18 @@ public final class SupportClickListener implements View.OnClickListener {
                             }
                         }
                         if (file != null) {
-                            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
                             StringBuilder sb2 = new StringBuilder();
-                            while (true) {
-                                String str2 = bufferedReader.readLine();
-                                if (str2 == null) {
-                                    break;
+                            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
+                                while (true) {
+                                    String str2 = bufferedReader.readLine();
+                                    if (str2 == null) {
+                                        break;
+                                    }
+                                    // Lines are joined again with "\n", so the body ends with a
+                                    // newline whatever the file's own line endings were.
+                                    sb2.append(str2);
+                                    sb2.append("\n");
                                 }
-                                // Lines are joined again with "\n", so the body ends with a
-                                // newline whatever the file's own line endings were.
-                                sb2.append(str2);
-                                sb2.append("\n");
                             }
                             String sb3 = sb2.toString();
                             intent.putExtra("android.intent.extra.TEXT", (CharSequence) ("---DIAGNOSTICS--\n" + sb3));

@@ -311,15 +311,15 @@ public class PlaybackActivity extends n_2
                 this.debugHelper = new t2.f0_2(this.player, this.debugTextView);
             }
             boolean haveStartPosition = itemIndex != -1;
-            // With itemIndex -1 (fresh start or new intent) no h() call is made. The saved
-            // position is used only after a restore or a release.
-            if (haveStartPosition) {
-                player.h(itemIndex, position, false);
-            }
             // Indexes the list returned by buildMediaItems(), so the caller and this method must
             // build the list in the same order. It defaults to 0 when the extra is missing.
             int selectedIndex = getIntent().getIntExtra("SELECTED_VIDEO_INDEX",0);
             player.Q(mediaItems, selectedIndex);
+            // With itemIndex -1 (fresh start or new intent) no h() call is made. The saved
+            // position is used only after a restore or a release, once the items are set.
+            if (haveStartPosition) {
+                player.h(itemIndex, position, false);
+            }
             player.K();
 
         } catch (Exception e) {

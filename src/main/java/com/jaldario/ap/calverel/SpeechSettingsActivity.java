@@ -167,9 +167,12 @@ public class SpeechSettingsActivity extends n_2 {
             TextToSpeech tts = (TextToSpeech) self.ttsHelper.tts;
             Set<Voice> availableVoices;
             try {
-                // If getVoices throws, the voice spinner gets an empty adapter.
+                // If getVoices throws or has no set, the voice spinner gets an empty adapter.
                 availableVoices = tts.getVoices();
             } catch (Exception e) {
+                availableVoices = Collections.emptySet();
+            }
+            if (availableVoices == null) {
                 availableVoices = Collections.emptySet();
             }
             for (Voice voice : availableVoices) {

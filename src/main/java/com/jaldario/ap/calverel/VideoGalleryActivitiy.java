@@ -221,6 +221,8 @@ public class VideoGalleryActivitiy extends CompatActivity {
 					}
 				}
 			}
+			// The queue was worked through, so a later stop does not delete its clips again.
+			dq.clear();
 		}
 		catch(Exception e){
 			result = false;
@@ -233,6 +235,14 @@ public class VideoGalleryActivitiy extends CompatActivity {
 			DiagnosticLog.getInstance().logInfo("video not removed");
 		}
 		super.onStop();
+	}
+
+	@Override
+	public final void onDestroy() {
+		if (executor != null) {
+			executor.shutdown();
+		}
+		super.onDestroy();
 	}
 
 	public final void initButtonTints() {

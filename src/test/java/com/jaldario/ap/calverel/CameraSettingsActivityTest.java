@@ -132,6 +132,7 @@ public class CameraSettingsActivityTest {
         CameraSettingsActivity a = c.get();
         ((Checkable) a.findViewById(R.id.configAudio)).setChecked(true);
         assertFalse(checked(a, R.id.configAudio));
+        assertFalse(config.getSettings(ctx).recordAudio);
         assertEquals(182, shadowOf(a).getLastRequestedPermission().requestCode);
         // The permission dialog pauses the screen; its result comes before the screen resumes.
         c.pause();

@@ -155,7 +155,7 @@ public class LiveActivityTest {
         LiveActivity a = recording();
         String first = a.currentFileName;
         main.idleFor(Duration.ofSeconds(30));
-        assertEquals(30, a.recordingElapsedMs);
+        assertEquals(30_000, a.recordingElapsedMs);
         main.idleFor(Duration.ofSeconds(30));
         for (int i = 0; i < 200 && first.equals(a.currentFileName); i++) {
             Thread.sleep(20);
@@ -164,6 +164,10 @@ public class LiveActivityTest {
         assertNotEquals(first, a.currentFileName);
         assertTrue(a.isRecording);
         assertEquals(String.valueOf(61 * 1024), column(ctx, first, MediaStore.Video.Media.SIZE));
+        // A mark in the new clip's first 30 s marks the previous clip too.
+        main.idleFor(Duration.ofSeconds(5));
+        a.findViewById(R.id.emergencyRecordingButton).performClick();
+        assertTrue(RecordingsManager.getInstance(ctx).emergencyFiles.contains(first));
     }
 
     @Test

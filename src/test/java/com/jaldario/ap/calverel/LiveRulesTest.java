@@ -49,16 +49,16 @@ public class LiveRulesTest {
     }
 
     @Test
-    public void countdownTruncatesAndStartsOnlyPastTenSeconds() {
+    public void countdownShowsWholeSecondsLeftAndStartsAtTenSeconds() {
         TextView text = activity.findViewById(R.id.recordingAnnounceText);
         activity.autoRecordStartTime = System.currentTimeMillis() - 3_500L;
         new RecordingTask(activity, 3).run();
         assertEquals(activity.getString(R.string.recording_auto_start, "6"), text.getText().toString());
-        activity.autoRecordStartTime = System.currentTimeMillis() - 10_500L;
+        activity.autoRecordStartTime = System.currentTimeMillis() - 9_500L;
         new RecordingTask(activity, 3).run();
         assertEquals(activity.getString(R.string.recording_auto_start, "0"), text.getText().toString());
         assertFalse(activity.recordStarting);
-        activity.autoRecordStartTime = System.currentTimeMillis() - 11_500L;
+        activity.autoRecordStartTime = System.currentTimeMillis() - 10_500L;
         new RecordingTask(activity, 3).run();
         assertTrue(activity.recordStarting);
     }

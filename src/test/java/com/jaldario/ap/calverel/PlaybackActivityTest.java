@@ -160,6 +160,10 @@ public class PlaybackActivityTest {
         c.pause().stop();
         assertNull(c.get().player);
         assertNull(c.get().handler);
+        // Back from the background it goes on where it was.
+        c.restart().resume();
+        assertEquals(2, c.get().player.u());
+        assertTrue(c.get().player.r(c.get().player.k0) >= 5000);
 
         PlaybackActivity b = Robolectric.buildActivity(PlaybackActivity.class, c.getIntent()).setup(state).get();
         assertEquals(2, b.player.u());

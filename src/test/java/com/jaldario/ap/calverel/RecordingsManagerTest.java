@@ -71,6 +71,8 @@ public class RecordingsManagerTest {
     @Test
     public void storageIsLowWhenFreeSpaceAndClipsAreUnder300Mb() {
         RecordingsManager manager = RecordingsManager.getInstance(ctx);
+        // The first load already leaves the stored emergency clip out of the used size.
+        assertEquals(3 * 2048, manager.usedSize);
         assertFalse(manager.isStorageLow());
         manager.freeSpace = 300 * 1024 * 1024 - 4 * 2048;
         assertFalse(manager.isStorageLow());

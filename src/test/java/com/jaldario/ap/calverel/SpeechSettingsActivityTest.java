@@ -240,5 +240,10 @@ public class SpeechSettingsActivityTest {
         assertTrue(engine.applyVoiceSettings(s));
         assertEquals("de-2", shadowOf((TextToSpeech) engine.tts).getCurrentVoice().getName());
         assertTrue(engine.ready);
+        // A new engine after a shutdown gets the settings again.
+        engine.shutdownTts();
+        engine.initTts();
+        assertTrue(engine.applyVoiceSettings(s));
+        assertEquals("de-2", shadowOf((TextToSpeech) engine.tts).getCurrentVoice().getName());
     }
 }
