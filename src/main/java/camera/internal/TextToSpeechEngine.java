@@ -145,8 +145,7 @@ public final class TextToSpeechEngine {
      * @return True if the engine is ready with the settings, false if the voice could not be applied
      */
     public final boolean applyVoiceSettings(speech.SpeechSettings settings) {
-        // Once ready, later settings are ignored until the flag is cleared (by a listener or by
-        // shutdownTts).
+        // Once ready, later settings are ignored until setReady(false) clears the flag.
         if (ready) {
             return true;
         }
