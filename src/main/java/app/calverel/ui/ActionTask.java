@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
-
 import com.jaldario.ap.calverel.LiveActivity;
 import com.jaldario.ap.calverel.MainActivity;
 import com.jaldario.ap.calverel.PlaybackActivity;
@@ -28,7 +26,7 @@ public final class ActionTask implements Runnable {
 
 	/**
 	 * owner and payload depend on kind. 0 takes a LiveActivity and an activity Class. 1 takes an
-	 * i_2 whose R is a MainActivity, plus an Exception. Any other kind takes such an i_2 holding a
+	 * AppTask whose owner is a MainActivity, plus an Exception. Any other kind takes such an AppTask holding a
 	 * PlaybackActivity, plus a String. Kinds 0 and 1 log a failure; the default lets it propagate.
 	 */
 	@Override public final void run() {
@@ -46,16 +44,16 @@ public final class ActionTask implements Runnable {
 			case 1:
 				try {
 					Exception error = (Exception) payload;
-					Toast.makeText((MainActivity) ((i_2) owner).R, error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
-					((MainActivity) ((i_2) owner).R).finish();
+					Toast.makeText((MainActivity) ((AppTask) owner).owner, error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+					((MainActivity) ((AppTask) owner).owner).finish();
 				} catch (Exception ex) {
 					DiagnosticLog log = DiagnosticLog.getInstance();
-					Context ctx = ((MainActivity) ((i_2) owner).R).getApplicationContext();
+					Context ctx = ((MainActivity) ((AppTask) owner).owner).getApplicationContext();
 					log.logError("movefwd", ex);
 				}
 				break;
 			default:
-				((TextView) ((PlaybackActivity) ((i_2) owner).R).findViewById(R.id.debug_text_view)).setText((String) payload);
+				((TextView) ((PlaybackActivity) ((AppTask) owner).owner).findViewById(R.id.debug_text_view)).setText((String) payload);
 				break;
 		}
 	}

@@ -9,11 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.j_2;
-
 import settings.AppConfig;
 import settings.CameraSettingsModel;
-import a0.f_2;
 
 import com.jaldario.ap.calverel.LiveActivity;
 import com.jaldario.ap.calverel.R;
@@ -83,7 +80,7 @@ public final class AutoRecordTrigger {
         }
       }
        catch (      Exception e) {
-        f_2.v(activity,"triggstop",e);
+        ErrorReport.report(activity,"triggstop",e);
       }
     }
      else     if ((!recording && r.startOnCharging && !r.lastCharging && charging) || (!recording && r.startOnHeadset && !r.lastHeadset && headset)) {
@@ -92,7 +89,7 @@ public final class AutoRecordTrigger {
         activity.startManualRecording();
       }
        catch (      Exception e) {
-        f_2.v(activity,"triggstart",e);
+        ErrorReport.report(activity,"triggstart",e);
       }
     }
     // Saved after acting, so the next check compares against this one.
@@ -113,7 +110,7 @@ public final class AutoRecordTrigger {
       // The first check is posted on the main looper 2 s after the settings are read.
       Handler handler=new Handler(Looper.getMainLooper());
       this.handler=handler;
-      handler.postDelayed(new j_2(this,13,context),2000L);
+      handler.postDelayed(new PairTask(this,13,context),2000L);
     }
      catch (    Exception e) {
       DiagnosticLog.getInstance().logError("startAutoRecTrigger",e);

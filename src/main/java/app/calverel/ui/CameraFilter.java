@@ -7,7 +7,6 @@ import j0.s_2;
 import settings.AppConfig;
 import settings.CameraSettingsModel;
 import settings.QuestionState;
-import a0.f_2;
 
 import m5.e_2;
 
@@ -56,7 +55,7 @@ public final class CameraFilter implements n_2 {
 			}
 			selected.add(list.get(cameraConfig.selectedCameraIndex));
 		} catch (Exception e) {
-			f_2.v(activity, "filter cam", e);
+			ErrorReport.report(activity, "filter cam", e);
 		}
 		return selected;
 	}

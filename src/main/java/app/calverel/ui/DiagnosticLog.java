@@ -24,9 +24,7 @@ import app.calverel.speech.InitCallback;
 import speech.SpeechSettings;
 import speech.SpeechSettingsProvider;
 
-import t4.a_2;
 
-import androidx.appcompat.widget.j_2;
 
 /**
  * Singleton diagnostic log buffer. Built with an activity and a view, it instead acts as a
@@ -84,13 +82,13 @@ public final class DiagnosticLog implements InitCallback {
 						// The tip shows at most once per 300000 ms (5 min). The time is saved
 						// before posting, so a failed post still waits 5 min.
 						if (System.currentTimeMillis() - prefs.lastEngineTipTime >= 300000L) {
-							final a_2 sayHelper = new a_2(27);
+							final DialogDismissListener sayHelper = new DialogDismissListener(27);
 							final Activity currentActivity = (SpeechSettingsActivity) this.holder;
 							try {
 								SpeechSettings prefs2 = provider.load(currentActivity);
 								prefs2.lastEngineTipTime = System.currentTimeMillis();
 								provider.save(prefs2, currentActivity);
-								currentActivity.runOnUiThread(new j_2(sayHelper, 14, currentActivity));
+								currentActivity.runOnUiThread(new PairTask(sayHelper, 14, currentActivity));
 							} catch (Exception e3) {
 								DiagnosticLog.getInstance().logError("engine tip start", e3);
 							}

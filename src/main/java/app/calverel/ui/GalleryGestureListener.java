@@ -47,18 +47,18 @@ public final class GalleryGestureListener extends GestureDetector.SimpleOnGestur
                 holder.c();
             }
         }
-        com.google.android.material.datepicker.i_2 gallery = touchListener.gallery;
+        OwnerHandle gallery = touchListener.gallery;
         if (gallery != null) {
             try {
                 int action = e.getActionMasked();
-                if (((VideoGalleryActivitiy) gallery.Q).trashView != null) {
-                    ((VideoGalleryActivitiy) gallery.Q).trashView.setVisibility(View.VISIBLE);
+                if (((VideoGalleryActivitiy) gallery.owner).trashView != null) {
+                    ((VideoGalleryActivitiy) gallery.owner).trashView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ex) {
                 // Failures are logged and swallowed, so a long-press never throws into the gesture
                 // detector.
                 DiagnosticLog log = DiagnosticLog.getInstance();
-                ((VideoGalleryActivitiy) gallery.Q).getApplicationContext();
+                ((VideoGalleryActivitiy) gallery.owner).getApplicationContext();
                 log.logSafely("swsm", ex);
             }
         }

@@ -18,11 +18,11 @@ import recordings.RecordingGroup;
  */
 public final class GalleryTouchListener implements ItemTouchInterceptor {
 
-    public final com.google.android.material.datepicker.i_2 gallery;
+    public final OwnerHandle gallery;
     public final GestureDetector detector;
 
     public GalleryTouchListener(Context context, RecyclerView recyclerView,
-            com.google.android.material.datepicker.i_2 gallery) {
+            OwnerHandle gallery) {
         this.gallery = gallery;
         this.detector = new GestureDetector(context, new GalleryGestureListener(this, recyclerView));
     }
@@ -53,7 +53,7 @@ public final class GalleryTouchListener implements ItemTouchInterceptor {
             int adapterPosition = holder != null ? holder.c() : -1;
 
             try {
-                VideoGalleryActivitiy activity = (VideoGalleryActivitiy) gallery.Q;
+                VideoGalleryActivitiy activity = (VideoGalleryActivitiy) gallery.owner;
 
                 // position in flat video list.
                 int pos = 0;
@@ -66,7 +66,7 @@ public final class GalleryTouchListener implements ItemTouchInterceptor {
                 activity.playVideo(pos);
             } catch (Exception ex) {
                 DiagnosticLog log = DiagnosticLog.getInstance();
-                ((VideoGalleryActivitiy) gallery.Q).getApplicationContext();
+                ((VideoGalleryActivitiy) gallery.owner).getApplicationContext();
                 log.logError("playat", ex);
             }
             // The touch counts as consumed even if playback threw.

@@ -59,7 +59,7 @@ public final class OrientationTracker extends OrientationEventListener {
       if (!activity.pendingFlag) {
         activity.pendingFlag=true;
         View contentView=(View) activity.findViewById(R.id.messageView);
-        contentView.postDelayed(new androidx.activity.i_2(17,this),3000L);
+        contentView.postDelayed(new AppTask(17,this),3000L);
       }
     }
      catch (    Exception e) {

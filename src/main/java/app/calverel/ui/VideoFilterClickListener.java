@@ -2,8 +2,6 @@ package app.calverel.ui;
 
 import android.view.View;
 
-import androidx.activity.i_2;
-
 import com.jaldario.ap.calverel.VideoGalleryActivitiy;
 
 import java.util.concurrent.Executors;
@@ -37,7 +35,7 @@ public final class VideoFilterClickListener implements View.OnClickListener {
                     if (parent.executor == null) {
                         parent.executor = Executors.newSingleThreadExecutor();
                     }
-                    parent.executor.submit(new i_2(22, parent));
+                    parent.executor.submit(new AppTask(22, parent));
                     // The buttons update right after the task is submitted, before it has run.
                     parent.updateFilterButtons();
                 } catch (Exception e) {
@@ -50,7 +48,7 @@ public final class VideoFilterClickListener implements View.OnClickListener {
                     if (parent.executor == null) {
                         parent.executor = Executors.newSingleThreadExecutor();
                     }
-                    parent.executor.submit(new i_2(22, parent));
+                    parent.executor.submit(new AppTask(22, parent));
                     parent.updateFilterButtons();
                 } catch (Exception e) {
                     DiagnosticLog.getInstance().logSafely("filter videos", e);

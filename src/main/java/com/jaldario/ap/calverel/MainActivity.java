@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.i_2;
+import app.calverel.ui.AppTask;
 
 import base.BaseActivity;
 import base.SnackbarActionListener;
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
             // Tasks run off the main thread. Every call that finds all permissions granted starts
             // a new thread, so a repeated call after success starts the tasks again.
             final Thread thread =
-                    new Thread(new i_2(19, this));
+                    new Thread(new AppTask(19, this));
             thread.start();
         }
     }

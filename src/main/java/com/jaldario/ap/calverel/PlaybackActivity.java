@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.media3.ui.PlayerView;
 
-import com.google.android.material.datepicker.i_2;
+import app.calverel.ui.OwnerHandle;
 
 import e.n_2;
 
@@ -103,7 +103,7 @@ public class PlaybackActivity extends n_2
         PlayerView b = findViewById(R.id.player_view);
         this.playerView = b;
         b.setControllerVisibilityListener(this);
-        b.setErrorMessageProvider(new i_2(this));
+        b.setErrorMessageProvider(new OwnerHandle(this));
         b.requestFocus();
         if (it != null) {
             // Keys must match the ones written in onSaveInstanceState.
@@ -141,7 +141,7 @@ public class PlaybackActivity extends n_2
         handler = new Handler();
         // This delayed callback is cleared in onStop, so it cannot run after the activity has
         // stopped.
-        handler.postDelayed(new androidx.activity.i_2(20, this), 2000);
+        handler.postDelayed(new app.calverel.ui.AppTask(20, this), 2000);
 
         } catch (Exception e) {
             DiagnosticLog.getInstance().logSafely("playback start", e);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import tips.TipDialog;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.i_2;
+import app.calverel.ui.OwnerHandle;
 
 import compat.CompatActivity;
 
@@ -138,7 +138,7 @@ public class VideoGalleryActivitiy extends CompatActivity {
 			final TouchHelper itemTouchHelper = new TouchHelper(new GalleryItemTouchCallback(this, movementSpan));
 			itemTouchHelper.attach(photoList);
 
-			final GalleryTouchListener onItemTouchListener = new GalleryTouchListener(this, photoList, new i_2(this));
+			final GalleryTouchListener onItemTouchListener = new GalleryTouchListener(this, photoList, new OwnerHandle(this));
 			photoList.i0.add(onItemTouchListener);
 
 			final View playAllButton = findViewById(R.id.playAllButton);
@@ -173,7 +173,7 @@ public class VideoGalleryActivitiy extends CompatActivity {
 				executor = Executors.newSingleThreadExecutor();
 			}
 
-			executor.submit(new androidx.activity.i_2(22, this));
+			executor.submit(new app.calverel.ui.AppTask(22, this));
 		}
 		catch(Exception e){
 			DiagnosticLog.getInstance().logError("gallery resume", e);

@@ -1,15 +1,14 @@
-package a0;
+package app.calverel.ui;
 
 import android.app.Activity;
 
-import app.calverel.ui.DiagnosticLog;
 
 /**
  * Error report of the screens: the error goes to the diagnostic log under its tag.
  */
-public final class f_2 {
+public final class ErrorReport {
 
-    public static void v(Activity activity, String tag, Exception e) {
+    public static void report(Activity activity, String tag, Exception e) {
         DiagnosticLog.getInstance().logError(tag, e);
     }
 }

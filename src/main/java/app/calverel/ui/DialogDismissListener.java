@@ -1,14 +1,14 @@
-package t4;
+package app.calverel.ui;
 
 import android.content.DialogInterface;
 
 /**
  * Dialog button handlers selected by kind; 27 closes the speech engine tip.
  */
-public final class a_2 implements DialogInterface.OnClickListener {
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public a_2(int kind) {
+    public DialogDismissListener(int kind) {
         this.kind = kind;
     }
 

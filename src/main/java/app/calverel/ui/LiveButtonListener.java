@@ -1,9 +1,7 @@
-package s6;
+package app.calverel.ui;
 
 import android.content.Context;
 import android.view.View;
-
-import app.calverel.ui.DiagnosticLog;
 
 import com.jaldario.ap.calverel.LiveActivity;
 
@@ -13,12 +11,12 @@ import settings.CameraSettingsModel;
 /**
  * The app's click listeners, selected by kind.
  */
-public final class o_2 implements View.OnClickListener {
+public final class LiveButtonListener implements View.OnClickListener {
     public final LiveActivity activity;
     public final int kind;
     public final AppConfig config;
 
-    public o_2(LiveActivity activity, int kind, AppConfig config) {
+    public LiveButtonListener(LiveActivity activity, int kind, AppConfig config) {
         this.activity = activity;
         this.kind = kind;
         this.config = config;

@@ -1,25 +1,20 @@
-package androidx.activity;
+package app.calverel.ui;
 
 import android.content.Intent;
-
-import app.calverel.ui.ActionTask;
-import app.calverel.ui.DiagnosticLog;
-import app.calverel.ui.OrientationTracker;
-import app.calverel.ui.RateTracker;
 
 import com.jaldario.ap.calverel.LiveActivity;
 import com.jaldario.ap.calverel.MainActivity;
 
 /**
- * The app's small tasks, selected by kind; R is the owner.
+ * The app's small tasks, selected by kind; owner is the object it works for.
  */
-public final class i_2 implements Runnable {
+public final class AppTask implements Runnable {
     public final int kind;
-    public final Object R;
+    public final Object owner;
 
-    public i_2(int kind, Object owner) {
+    public AppTask(int kind, Object owner) {
         this.kind = kind;
-        this.R = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -27,7 +22,7 @@ public final class i_2 implements Runnable {
         switch (kind) {
             case 17: {
                 // A stable new rotation is taken and the camera rebinds for it.
-                LiveActivity activity = ((OrientationTracker) R).activity;
+                LiveActivity activity = ((OrientationTracker) owner).activity;
                 activity.pendingFlag = false;
                 if (activity.savedRotation != activity.displayRotation) {
                     activity.displayRotation = activity.savedRotation;
@@ -37,7 +32,7 @@ public final class i_2 implements Runnable {
             }
             case 19: {
                 // The app's start tasks, run off the UI thread.
-                MainActivity activity = (MainActivity) R;
+                MainActivity activity = (MainActivity) owner;
                 try {
                     RateTracker.getInstance(activity).recordLaunch(activity);
                     activity.runOnUiThread(() -> {
@@ -52,7 +47,7 @@ public final class i_2 implements Runnable {
             }
             case 20: {
                 // The time on screen: the clip's recording time plus the player's position.
-                com.jaldario.ap.calverel.PlaybackActivity activity = (com.jaldario.ap.calverel.PlaybackActivity) R;
+                com.jaldario.ap.calverel.PlaybackActivity activity = (com.jaldario.ap.calverel.PlaybackActivity) owner;
                 try {
                     q2.f0_2 player = activity.player;
                     if (player != null) {
@@ -73,7 +68,7 @@ public final class i_2 implements Runnable {
             }
             case 22: {
                 // The gallery's groups load off the UI thread; the list is told on the UI thread.
-                com.jaldario.ap.calverel.VideoGalleryActivitiy activity = (com.jaldario.ap.calverel.VideoGalleryActivitiy) R;
+                com.jaldario.ap.calverel.VideoGalleryActivitiy activity = (com.jaldario.ap.calverel.VideoGalleryActivitiy) owner;
                 try {
                     activity.videos = app.calverel.core.RecordingsManager.getInstance(activity.getApplicationContext())
                             .groupRecordings(activity, activity.showAllVideos);

@@ -1,6 +1,4 @@
-package g0;
-
-import app.calverel.ui.DiagnosticLog;
+package app.calverel.ui;
 
 import com.jaldario.ap.calverel.LiveActivity;
 
@@ -10,15 +8,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 /**
- * The app's event consumers, selected by kind; R is the owner.
+ * The app's event consumers, selected by kind; owner is the object it works for.
  */
-public final class i_2 implements Consumer {
+public final class EventConsumer implements Consumer {
     public final int kind;
-    public final Object R;
+    public final Object owner;
 
-    public i_2(int kind, Object owner) {
+    public EventConsumer(int kind, Object owner) {
         this.kind = kind;
-        this.R = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -27,7 +25,7 @@ public final class i_2 implements Consumer {
             case 3: {
                 // The recorder's events for the live screen. Clips are 60 s: the clip is closed
                 // with recordStarting left true, so its finalize starts the next one.
-                LiveActivity activity = (LiveActivity) R;
+                LiveActivity activity = (LiveActivity) owner;
                 t0_2 event = (t0_2) value;
                 try {
                     if (event.type == t0_2.START) {

@@ -1,24 +1,21 @@
-package r2;
+package app.calverel.ui;
 
 import androidx.camera.lifecycle.c_2;
 import androidx.lifecycle.d0_2;
 
-import app.calverel.ui.DiagnosticLog;
-import app.calverel.ui.RecordingTask;
-
 import com.jaldario.ap.calverel.LiveActivity;
 
 /**
- * The app's value observers, selected by kind; R is the owner.
+ * The app's value observers, selected by kind; owner is the object it works for.
  */
-public final class q_2 implements d0_2 {
+public final class LiveStateObserver implements d0_2 {
     public final int kind;
-    public final Object R;
+    public final Object owner;
     public final boolean autoPip;
 
-    public q_2(int kind, Object owner, boolean autoPip) {
+    public LiveStateObserver(int kind, Object owner, boolean autoPip) {
         this.kind = kind;
-        this.R = owner;
+        this.owner = owner;
         this.autoPip = autoPip;
     }
 
@@ -27,7 +24,7 @@ public final class q_2 implements d0_2 {
         switch (kind) {
             case 4: {
                 // The camera provider is ready: bind, and with auto PiP enter picture-in-picture.
-                LiveActivity activity = (LiveActivity) R;
+                LiveActivity activity = (LiveActivity) owner;
                 try {
                     activity.cameraProvider = (c_2) value;
                     activity.bindCameraUseCases();

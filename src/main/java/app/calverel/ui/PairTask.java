@@ -1,27 +1,24 @@
-package androidx.appcompat.widget;
+package app.calverel.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.calverel.ui.AutoRecordTrigger;
-import app.calverel.ui.DiagnosticLog;
-
 import com.jaldario.ap.calverel.R;
 
 /**
  * The app's small tasks with two owners, selected by kind.
  */
-public final class j_2 implements Runnable {
-    public final Object a;
+public final class PairTask implements Runnable {
+    public final Object first;
     public final int kind;
-    public final Object b;
+    public final Object second;
 
-    public j_2(Object a, int kind, Object b) {
-        this.a = a;
+    public PairTask(Object first, int kind, Object second) {
+        this.first = first;
         this.kind = kind;
-        this.b = b;
+        this.second = second;
     }
 
     @Override
@@ -29,8 +26,8 @@ public final class j_2 implements Runnable {
         switch (kind) {
             case 13: {
                 // The trigger polls while its handler is set.
-                AutoRecordTrigger trigger = (AutoRecordTrigger) a;
-                AutoRecordTrigger.checkTriggers(trigger, (Context) b);
+                AutoRecordTrigger trigger = (AutoRecordTrigger) first;
+                AutoRecordTrigger.checkTriggers(trigger, (Context) second);
                 if (trigger.handler != null) {
                     trigger.handler.postDelayed(this, 2000L);
                 }
@@ -39,9 +36,9 @@ public final class j_2 implements Runnable {
             case 14:
                 // The tip recommending the Google speech engine.
                 try {
-                    new AlertDialog.Builder((Activity) b)
+                    new AlertDialog.Builder((Activity) second)
                             .setMessage(R.string.speech_engine_tip)
-                            .setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) a)
+                            .setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) first)
                             .show();
                 } catch (Exception e) {
                     DiagnosticLog.getInstance().logError("engine tip", e);
