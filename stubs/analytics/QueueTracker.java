@@ -2,13 +2,13 @@
 package analytics;
 
 public class QueueTracker {
-    public collect.FrozenList queue;
+    public com.google.common.collect.ImmutableList queue;
     public source.PeriodId playingPeriod;
     public source.PeriodId readingPeriod;
     public source.PeriodId currentPeriod;
     public Object period;
 
-    public static source.PeriodId findCurrent(media.PlayerApi player, collect.FrozenList queue, source.PeriodId playing, Object period) {
+    public static source.PeriodId findCurrent(media.PlayerApi player, com.google.common.collect.ImmutableList queue, source.PeriodId playing, Object period) {
         return null;
     }
 

@@ -2,6 +2,6 @@
 package futureutil;
 
 public class FutureChain {
-    public static void propagate(boolean cancel, future.ListenableTask task, futures.Completer completer, java.util.concurrent.Executor executor) {
+    public static void propagate(boolean cancel, com.google.common.util.concurrent.ListenableFuture task, futures.Completer completer, java.util.concurrent.Executor executor) {
     }
 }

@@ -19,6 +19,7 @@ import audio.AudioSourceHandle;
 import codec.CodecInfo;
 import codec.CodecUtil;
 import codec.ScoreProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 import concurrent.TaskHandle;
 import content.ContentInfoWrapper;
 import core.TransformationInfo;
@@ -27,7 +28,6 @@ import events.ErrorListener;
 import executor.ExecutorProvider;
 import extractor.SampleIndexMapper;
 import extractor.StreamMetadata;
-import future.ListenableTask;
 import futures.Completer;
 import futures.CompleterResolver;
 import futureutil.FutureChain;
@@ -304,7 +304,7 @@ public final class CallbackRouter implements CompleterResolver, androidx.lifecyc
                 return fetchTask + " [fetch@" + SystemClock.uptimeMillis() + "]";
             }
             case 7: {
-                ListenableTask task = (ListenableTask) value;
+                ListenableFuture task = (ListenableFuture) value;
                 // Links the task's outcome to the completer on the direct executor.
                 FutureChain.propagate(false, task, completer, ExecutorProvider.directExecutor());
                 return "nonCancellationPropagating[" + task + "]";

@@ -26,9 +26,7 @@ import capture.StateObserver;
 import capture.ValueObserver;
 import checks.Failures;
 import checks.StateChecks;
-import collect.FrozenList;
-import collect.ListBuilder;
-import collect.ListCopies;
+import com.google.common.collect.ImmutableList;
 import compat.Platform;
 import encoder.CallbackHandler;
 import encoder.CallbackRunner;
@@ -207,13 +205,13 @@ public final class DispatchTask implements Runnable
       return;
     case 15: 
       QueueSync queueSync = (QueueSync)this.first;
-      ListBuilder listBuilder = (ListBuilder)this.second;
+      ImmutableList.Builder listBuilder = (ImmutableList.Builder)this.second;
       PeriodId readingId = (PeriodId)this.third;
-      FrozenList periods = listBuilder.build();
+      ImmutableList periods = listBuilder.build();
       EventCollector queueCollector = (EventCollector)queueSync.collector;
       PlayerApi queuePlayer = queueCollector.player;
       QueueTracker tracker = queueCollector.queueTracker;
-      tracker.queue = ListCopies.copyOf(periods);
+      tracker.queue = ImmutableList.copyOf(periods);
       // An empty list empties the queue but keeps the previous playing and reading periods.
       if (!periods.isEmpty()) {
         tracker.playingPeriod = (PeriodId)periods.get(0);
