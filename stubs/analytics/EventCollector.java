@@ -1,8 +1,10 @@
 // Stand-in (compile-only) for Media3's DefaultAnalyticsCollector.
 package analytics;
 
+import androidx.media3.common.Player;
+
 public class EventCollector {
-    public media.PlayerApi player;
+    public Player player;
     public QueueTracker queueTracker;
 
     public EventTime readingEventTime() {

@@ -1,6 +1,8 @@
 // Stand-in (compile-only) for Media3's analytics media period queue tracker.
 package analytics;
 
+import androidx.media3.common.Player;
+
 public class QueueTracker {
     public com.google.common.collect.ImmutableList queue;
     public source.PeriodId playingPeriod;
@@ -8,7 +10,7 @@ public class QueueTracker {
     public source.PeriodId currentPeriod;
     public Object period;
 
-    public static source.PeriodId findCurrent(media.PlayerApi player, com.google.common.collect.ImmutableList queue, source.PeriodId playing, Object period) {
+    public static source.PeriodId findCurrent(Player player, com.google.common.collect.ImmutableList queue, source.PeriodId playing, Object period) {
         return null;
     }
 

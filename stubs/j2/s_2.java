@@ -2,11 +2,12 @@
 package j2;
 
 import java.util.List;
+import androidx.media3.common.PlaybackException;
 
 public class s_2 {
     public String a, b, c, h, j, k;
     public int d, e, f, g, l, p, q, s, v, x, y, z, A, B, C, E, F, G;
-    public p0_2 i;
+    public PlaybackException i;
     public List m;
     public p_2 n;
     public long o;

@@ -3,6 +3,10 @@
 // builder (R video spec, S audio spec).
 package m5;
 
+import androidx.camera.video.MediaSpec;
+import androidx.camera.video.VideoSpec;
+import androidx.lifecycle.ViewModelProvider;
+
 public final class t_2 {
     public Object R;
     public Object S;
@@ -19,11 +23,11 @@ public final class t_2 {
 
     /** ViewModelProvider: the view model of the class, made by the factory. */
     public Object m(Class cls) {
-        return ((androidx.lifecycle.s0_2) S).a(cls);
+        return ((ViewModelProvider.AndroidViewModelFactory) S).a(cls);
     }
 
     /** MediaSpec builder: the spec. */
-    public j0.e_2 k() {
-        return new j0.e_2((j0.m_2) R, (j0.b_2) S);
+    public MediaSpec k() {
+        return new MediaSpec((VideoSpec) R, (j0.b_2) S);
     }
 }

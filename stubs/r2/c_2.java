@@ -1,8 +1,14 @@
 // Stand-in (compile-only) for Media3's AnalyticsListener (under R8's short name).
 package r2;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+
 public interface c_2 {
-    void o(b_2 time, j2.u0_2 timeline);
+    void o(b_2 time, Timeline timeline);
 
     void K();
 
@@ -10,19 +16,19 @@ public interface c_2 {
 
     void b0();
 
-    void W(b_2 time, j2.r1_2 tracks);
+    void W(b_2 time, Tracks tracks);
 
     void Z();
 
-    void r0(b_2 time, j2.p0_2 metadata);
+    void r0(b_2 time, PlaybackException metadata);
 
     void d();
 
     void o0();
 
-    void r(b_2 time, j2.e_2 attributes);
+    void r(b_2 time, AudioAttributes attributes);
 
-    void U(b_2 time, j2.u1_2 size);
+    void U(b_2 time, VideoSize size);
 
     void l0();
 

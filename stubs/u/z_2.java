@@ -2,24 +2,29 @@
 // capture; b holds the options, b() builds the config.
 package u;
 
-import w.e1_2;
-import w.j1_2;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.video.Recorder;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.video.impl.VideoCaptureConfig;
+import androidx.camera.core.impl.OptionsBundle;
 
-public final class z_2 implements w.b2_2, w.w0_2 {
+public final class z_2 implements UseCaseConfig.Builder, ImageOutputConfig.Builder {
     public final int a;
-    public final e1_2 b = new e1_2();
+    public final MutableOptionsBundle b = new MutableOptionsBundle();
 
     public z_2(int kind) {
         a = kind;
     }
 
     /** The video capture builder over a recorder. */
-    public z_2(j0.i0_2 recorder) {
+    public z_2(Recorder recorder) {
         this(2);
         b.m(w.j_2.e, recorder);
     }
 
-    public j1_2 b() {
-        return a == 1 ? new w.k1_2(j1_2.b(b)) : new k0.a_2(j1_2.b(b));
+    public OptionsBundle b() {
+        return a == 1 ? new PreviewConfig(OptionsBundle.b(b)) : new VideoCaptureConfig(OptionsBundle.b(b));
     }
 }

@@ -2,6 +2,9 @@
 // puts the quality selector into a video spec builder.
 package v;
 
+import androidx.camera.video.QualitySelector;
+import androidx.camera.video.VideoSpec;
+
 public final class i_2 {
     public final int kind;
     public final Object value;
@@ -12,6 +15,6 @@ public final class i_2 {
     }
 
     public void b(Object builder) {
-        ((j0.l_2) builder).qualitySelector = (m5.e_2) value;
+        ((VideoSpec.Builder) builder).qualitySelector = (QualitySelector) value;
     }
 }

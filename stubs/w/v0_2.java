@@ -1,10 +1,13 @@
 // Stand-in for CameraX's ImageOutputConfig check (under R8's short name).
 package w;
 
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.OptionsBundle;
+
 public final class v0_2 {
     /** An aspect ratio and a resolution cannot both be set. */
-    public static void f(j1_2 config) {
-        if (config.map.containsKey(x0_2.w_3) && config.map.containsKey(x0_2.A)) {
+    public static void f(OptionsBundle config) {
+        if (config.map.containsKey(ImageOutputConfig.w_3) && config.map.containsKey(ImageOutputConfig.A)) {
             throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
         }
     }

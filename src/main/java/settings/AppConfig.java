@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.camera.video.Quality;
 import level.SpeechLevels;
 
 /**
@@ -108,12 +109,12 @@ public final class AppConfig {
     public final VideoQualitySettings getVideoSettings(Context ctx) {
         VideoQualitySettings v = new VideoQualitySettings();
         switch (loadQuestionState(ctx).level) {
-            case UHD: v.quality = j0.s_2.a; break;
-            case FHD: v.quality = j0.s_2.b; break;
-            case HD: v.quality = j0.s_2.c; break;
-            case SD: v.quality = j0.s_2.d; break;
-            case LOWEST: v.quality = j0.s_2.e; break;
-            default: v.quality = j0.s_2.f; break;
+            case UHD: v.quality = Quality.a; break;
+            case FHD: v.quality = Quality.b; break;
+            case HD: v.quality = Quality.c; break;
+            case SD: v.quality = Quality.d; break;
+            case LOWEST: v.quality = Quality.e; break;
+            default: v.quality = Quality.f; break;
         }
         return v;
     }

@@ -1,8 +1,10 @@
 package settings;
 
+import androidx.camera.video.Quality;
+
 /**
  * The camera quality the recorder asks for.
  */
 public final class VideoQualitySettings {
-    public j0.s_2 quality;
+    public Quality quality;
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class PreviewView extends FrameLayout {
-    public t0.l_2 scaleType = t0.l_2.FILL_CENTER;
+    public PreviewView.ScaleType scaleType = PreviewView.ScaleType.FILL_CENTER;
 
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,7 +17,13 @@ public class PreviewView extends FrameLayout {
         return this;
     }
 
-    public void setScaleType(t0.l_2 type) {
+    public void setScaleType(PreviewView.ScaleType type) {
         scaleType = type;
+    }
+
+    // Stand-in for CameraX's PreviewView.ScaleType.
+    public enum ScaleType {
+        FILL_CENTER,
+        FIT_CENTER
     }
 }

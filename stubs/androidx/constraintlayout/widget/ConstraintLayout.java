@@ -12,8 +12,8 @@ public class ConstraintLayout extends ViewGroup {
     }
 
     @Override
-    public f1.e_2 generateLayoutParams(AttributeSet attrs) {
-        return new f1.e_2(getContext(), attrs);
+    public ConstraintLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new ConstraintLayout.LayoutParams(getContext(), attrs);
     }
 
     @Override
@@ -28,6 +28,16 @@ public class ConstraintLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+        }
+    }
+
+    // Stand-in for ConstraintLayout's LayoutParams.
+    public static final class LayoutParams extends ViewGroup.MarginLayoutParams {
+        /** The dimension ratio, e.g. "16:9", or null. */
+        public String G;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
         }
     }
 }

@@ -13,6 +13,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 public class PlayerView extends FrameLayout {
     public final View T;
@@ -20,19 +23,19 @@ public class PlayerView extends FrameLayout {
     private final TextView errorView;
     private final LinearLayout controller;
     private final Button playPause;
-    private q2.f0_2 player;
-    private n4.g0_2 visibilityListener;
+    private ExoPlayerImpl player;
+    private PlayerView.ControllerVisibilityListener visibilityListener;
     private j2.o_2 errorMessageProvider;
     private boolean controllerShown = true;
 
-    private final j2.y0_2 listener = new j2.y0_2() {
+    private final Player.Listener listener = new Player.Listener() {
         @Override
         public void e(int playbackState) {
             if (playbackState == 4) showController(true);
         }
 
         @Override
-        public void l(q2.m_2 error) {
+        public void l(ExoPlaybackException error) {
             if (errorMessageProvider != null) {
                 errorView.setText(errorMessageProvider.a(error));
                 errorView.setVisibility(VISIBLE);
@@ -61,7 +64,7 @@ public class PlayerView extends FrameLayout {
         setFocusable(true);
     }
 
-    public void setPlayer(q2.f0_2 newPlayer) {
+    public void setPlayer(ExoPlayerImpl newPlayer) {
         if (player != null) player.M(listener);
         player = newPlayer;
         errorView.setVisibility(GONE);
@@ -106,7 +109,7 @@ public class PlayerView extends FrameLayout {
         return true;
     }
 
-    public void setControllerVisibilityListener(n4.g0_2 listener) {
+    public void setControllerVisibilityListener(PlayerView.ControllerVisibilityListener listener) {
         visibilityListener = listener;
     }
 
@@ -131,5 +134,11 @@ public class PlayerView extends FrameLayout {
         controllerShown = show;
         controller.setVisibility(show ? VISIBLE : GONE);
         if (visibilityListener != null) visibilityListener.d(show ? VISIBLE : GONE);
+    }
+
+    // Stand-in for Media3's player view controller visibility listener.
+    public interface ControllerVisibilityListener {
+        /** The controller became View.VISIBLE or View.GONE. */
+        void d(int visibility);
     }
 }

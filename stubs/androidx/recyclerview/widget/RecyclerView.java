@@ -2,6 +2,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -12,16 +13,14 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 
-import recycler.ItemTouchInterceptor;
-import recycler.PhotoAdapterBase;
 
 public class RecyclerView extends ViewGroup {
-    public final ArrayList<ItemTouchInterceptor> i0 = new ArrayList<>();
-    private final ArrayList<e_2> holders = new ArrayList<>();
-    public PhotoAdapterBase adapter;
+    public final ArrayList<RecyclerView.OnItemTouchListener> i0 = new ArrayList<>();
+    private final ArrayList<RecyclerView.ViewHolder> holders = new ArrayList<>();
+    public RecyclerView.Adapter adapter;
     private int orientation = 1;
     private int extent;
-    private ItemTouchInterceptor taken;
+    private RecyclerView.OnItemTouchListener taken;
     private boolean scrolling;
     private float lastX, lastY;
     private final int slop;
@@ -46,7 +45,7 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void setAdapter(PhotoAdapterBase a) {
+    public void setAdapter(RecyclerView.Adapter a) {
         if (adapter != null) adapter.observable.unregisterObserver(observer);
         adapter = a;
         a.observable.registerObserver(observer);
@@ -58,7 +57,7 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         holders.clear();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            e_2 holder = adapter.onCreateViewHolder(this);
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(this);
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             holders.add(holder);
@@ -79,7 +78,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a row. */
-    public static e_2 L(View child) {
+    public static RecyclerView.ViewHolder L(View child) {
         ViewParent p = child.getParent();
         if (!(p instanceof RecyclerView)) return null;
         RecyclerView rv = (RecyclerView) p;
@@ -138,7 +137,7 @@ public class RecyclerView extends ViewGroup {
         if (taken != null) {
             taken.handleTouch(e);
         } else if (!scrolling) {
-            for (ItemTouchInterceptor t : i0) {
+            for (RecyclerView.OnItemTouchListener t : i0) {
                 if (t.interceptTouch(this, e)) {
                     taken = t;
                     break;
@@ -162,5 +161,50 @@ public class RecyclerView extends ViewGroup {
             cancel.recycle();
         }
         return true;
+    }
+
+    // Stand-in for AndroidX's RecyclerView.ViewHolder: a row's view and position.
+    public static abstract class ViewHolder {
+        public final View Q;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            Q = itemView;
+        }
+
+        /** The row's adapter position. */
+        public final int c() {
+            return position;
+        }
+
+        /** The row's position (the same here). */
+        public final int d() {
+            return position;
+        }
+    }
+
+    // Stand-in for AndroidX's RecyclerView.OnItemTouchListener.
+    public interface OnItemTouchListener {
+        /** True takes the rest of the gesture. */
+        boolean interceptTouch(RecyclerView recyclerView, MotionEvent e);
+
+        /** The rest of a gesture taken. */
+        void handleTouch(MotionEvent e);
+
+        void disallowIntercept(boolean disallow);
+    }
+
+    // Stand-in for AndroidX's RecyclerView.Adapter: makes, binds and counts rows; observable tells the list of changes.
+    public static abstract class Adapter {
+        public final DataSetObservable observable = new DataSetObservable();
+
+        public abstract RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent);
+
+        public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+
+        public abstract int getItemCount();
+
+        /** A row swiped away by the touch helper. */
+        public abstract void removePhoto(int position);
     }
 }

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import c7.f1_2;
 import c7.k1_2;
 import c7.l0_2;
@@ -17,11 +19,11 @@ import app.bundle.s_2;
 import j2.c1_2;
 import j2.e1_2;
 import j2.m0_2;
-import j2.n0_2;
-import j2.p0_2;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
 import j2.s0_2;
 import j2.w0_2;
-import j2.y0_2;
+import androidx.media3.common.Player;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -70,7 +72,7 @@ public final class MultiFactory
     public Object apply(Object input) {
         switch (kind) {
             case 0:
-                return new r2.w_2((m2.a_2) input);
+                return new DefaultAnalyticsCollector((m2.a_2) input);
             case 1: {
                 c4.a_2 entry = (c4.a_2) input;
                 c7.f0_2 ordering = b3.c_2.R;
@@ -106,7 +108,7 @@ public final class MultiFactory
 
     @Override
     public void c(Object target) {
-        ((y0_2) target).v(kind);
+        ((Player.Listener) target).v(kind);
     }
 
     /**
@@ -204,7 +206,7 @@ public final class MultiFactory
                 builder.g = bundle.getInt(j2.t_2.G0, defaults.W);
                 text = bundle.getString(j2.t_2.H0);
                 builder.h = text == null ? defaults.Y : text;
-                p0_2 parcelable = (p0_2) bundle.getParcelable(j2.t_2.I0);
+                PlaybackException parcelable = (PlaybackException) bundle.getParcelable(j2.t_2.I0);
                 builder.i = parcelable == null ? defaults.Z : parcelable;
                 text = bundle.getString(j2.t_2.J0);
                 builder.j = text == null ? defaults.a0 : text;
@@ -263,21 +265,21 @@ public final class MultiFactory
             case 16: {
                 // getString with a default returns that default for a missing key, so
                 // requireNonNull cannot throw here.
-                String id = bundle.getString(j2.k0_2.X, "");
+                String id = bundle.getString(MediaItem.X, "");
                 Objects.requireNonNull(id);
-                Bundle firstNested = bundle.getBundle(j2.k0_2.Y);
+                Bundle firstNested = bundle.getBundle(MediaItem.Y);
                 // Each absent nested bundle falls back to a shared default instance. The fifth
                 // part falls back to null.
                 j2.e0_2 firstPart = firstNested == null ? j2.e0_2.V : (j2.e0_2) j2.e0_2.b0.g(firstNested);
-                Bundle secondNested = bundle.getBundle(j2.k0_2.Z);
-                n0_2 secondPart = secondNested == null ? n0_2.y0 : (n0_2) n0_2.g1.g(secondNested);
-                Bundle thirdNested = bundle.getBundle(j2.k0_2.a0);
+                Bundle secondNested = bundle.getBundle(MediaItem.Z);
+                MediaMetadata secondPart = secondNested == null ? MediaMetadata.y0 : (MediaMetadata) MediaMetadata.g1.g(secondNested);
+                Bundle thirdNested = bundle.getBundle(MediaItem.a0);
                 j2.a0_2 thirdPart = thirdNested == null ? j2.a0_2.c0 : (j2.a0_2) j2.z_2.b0.g(thirdNested);
-                Bundle fourthNested = bundle.getBundle(j2.k0_2.b0);
+                Bundle fourthNested = bundle.getBundle(MediaItem.b0);
                 j2.g0_2 fourthPart = fourthNested == null ? j2.g0_2.T : (j2.g0_2) j2.g0_2.X.g(fourthNested);
-                Bundle fifthNested = bundle.getBundle(j2.k0_2.c0);
+                Bundle fifthNested = bundle.getBundle(MediaItem.c0);
                 j2.f0_2 fifthPart = fifthNested != null ? (j2.f0_2) j2.f0_2.h0.g(fifthNested) : absentItemConfig;
-                return new j2.k0_2(id, thirdPart, fifthPart, firstPart, secondPart, fourthPart);
+                return new MediaItem(id, thirdPart, fifthPart, firstPart, secondPart, fourthPart);
             }
             case 17: {
                 Uri uri = (Uri) bundle.getParcelable(j2.w_2.S);
@@ -422,30 +424,30 @@ public final class MultiFactory
             }
             case 25: {
                 m0_2 builder = new m0_2();
-                builder.a = bundle.getCharSequence(n0_2.z0);
-                builder.b = bundle.getCharSequence(n0_2.A0);
-                builder.c = bundle.getCharSequence(n0_2.B0);
-                builder.d = bundle.getCharSequence(n0_2.C0);
-                builder.e = bundle.getCharSequence(n0_2.D0);
-                builder.f = bundle.getCharSequence(n0_2.E0);
-                builder.g = bundle.getCharSequence(n0_2.F0);
-                byte[] bytes = bundle.getByteArray(n0_2.I0);
-                String key = n0_2.b1;
+                builder.a = bundle.getCharSequence(MediaMetadata.z0);
+                builder.b = bundle.getCharSequence(MediaMetadata.A0);
+                builder.c = bundle.getCharSequence(MediaMetadata.B0);
+                builder.d = bundle.getCharSequence(MediaMetadata.C0);
+                builder.e = bundle.getCharSequence(MediaMetadata.D0);
+                builder.f = bundle.getCharSequence(MediaMetadata.E0);
+                builder.g = bundle.getCharSequence(MediaMetadata.F0);
+                byte[] bytes = bundle.getByteArray(MediaMetadata.I0);
+                String key = MediaMetadata.b1;
                 // Keeping this as an Integer lets an absent key stay null, where getInt would have
                 // returned 0.
                 Integer number = bundle.containsKey(key) ? Integer.valueOf(bundle.getInt(key)) : null;
                 // The array is cloned so the builder does not share it with the bundle.
                 builder.j = bytes != null ? (byte[]) bytes.clone() : absentBytes;
                 builder.k = number;
-                builder.l = (Uri) bundle.getParcelable(n0_2.J0);
-                builder.x = bundle.getCharSequence(n0_2.U0);
-                builder.y = bundle.getCharSequence(n0_2.V0);
-                builder.z = bundle.getCharSequence(n0_2.W0);
-                builder.C = bundle.getCharSequence(n0_2.Z0);
-                builder.D = bundle.getCharSequence(n0_2.a1);
-                builder.E = bundle.getCharSequence(n0_2.c1);
-                builder.G = bundle.getBundle(n0_2.f1);
-                key = n0_2.G0;
+                builder.l = (Uri) bundle.getParcelable(MediaMetadata.J0);
+                builder.x = bundle.getCharSequence(MediaMetadata.U0);
+                builder.y = bundle.getCharSequence(MediaMetadata.V0);
+                builder.z = bundle.getCharSequence(MediaMetadata.W0);
+                builder.C = bundle.getCharSequence(MediaMetadata.Z0);
+                builder.D = bundle.getCharSequence(MediaMetadata.a1);
+                builder.E = bundle.getCharSequence(MediaMetadata.c1);
+                builder.G = bundle.getBundle(MediaMetadata.f1);
+                key = MediaMetadata.G0;
                 // Each optional field below is assigned only when its key is present, so the
                 // builder's own value stays otherwise.
                 if (bundle.containsKey(key)) {
@@ -454,70 +456,70 @@ public final class MultiFactory
                         builder.h = (c1_2) c1_2.R.g(nested);
                     }
                 }
-                key = n0_2.H0;
+                key = MediaMetadata.H0;
                 if (bundle.containsKey(key)) {
                     Bundle nested = bundle.getBundle(key);
                     if (nested != null) {
                         builder.i = (c1_2) c1_2.R.g(nested);
                     }
                 }
-                key = n0_2.K0;
+                key = MediaMetadata.K0;
                 if (bundle.containsKey(key)) {
                     builder.m = bundle.getInt(key);
                 }
-                key = n0_2.L0;
+                key = MediaMetadata.L0;
                 if (bundle.containsKey(key)) {
                     builder.n = bundle.getInt(key);
                 }
-                key = n0_2.M0;
+                key = MediaMetadata.M0;
                 if (bundle.containsKey(key)) {
                     builder.o = bundle.getInt(key);
                 }
-                key = n0_2.e1;
+                key = MediaMetadata.e1;
                 if (bundle.containsKey(key)) {
                     builder.p = bundle.getBoolean(key);
                 }
-                key = n0_2.N0;
+                key = MediaMetadata.N0;
                 if (bundle.containsKey(key)) {
                     builder.q = bundle.getBoolean(key);
                 }
-                key = n0_2.O0;
+                key = MediaMetadata.O0;
                 if (bundle.containsKey(key)) {
                     builder.r = bundle.getInt(key);
                 }
-                key = n0_2.P0;
+                key = MediaMetadata.P0;
                 if (bundle.containsKey(key)) {
                     builder.s = bundle.getInt(key);
                 }
-                key = n0_2.Q0;
+                key = MediaMetadata.Q0;
                 if (bundle.containsKey(key)) {
                     builder.t = bundle.getInt(key);
                 }
-                key = n0_2.R0;
+                key = MediaMetadata.R0;
                 if (bundle.containsKey(key)) {
                     builder.u = bundle.getInt(key);
                 }
-                key = n0_2.S0;
+                key = MediaMetadata.S0;
                 if (bundle.containsKey(key)) {
                     builder.v = bundle.getInt(key);
                 }
-                key = n0_2.T0;
+                key = MediaMetadata.T0;
                 if (bundle.containsKey(key)) {
                     builder.w = bundle.getInt(key);
                 }
-                key = n0_2.X0;
+                key = MediaMetadata.X0;
                 if (bundle.containsKey(key)) {
                     builder.A = bundle.getInt(key);
                 }
-                key = n0_2.Y0;
+                key = MediaMetadata.Y0;
                 if (bundle.containsKey(key)) {
                     builder.B = bundle.getInt(key);
                 }
-                key = n0_2.d1;
+                key = MediaMetadata.d1;
                 if (bundle.containsKey(key)) {
                     builder.F = bundle.getInt(key);
                 }
-                return new n0_2(builder);
+                return new MediaMetadata(builder);
             }
             case 26: {
                 String valueKey = s0_2.T;

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import androidx.lifecycle.Observer;
 import audio.AudioSourceHandle;
 import codec.CodecInfo;
 import codec.CodecUtil;
@@ -67,7 +68,7 @@ import workaround.RepeatingRequestStartWaiter;
  * One object serves several callback interfaces. kind selects the branch and value holds the
  * object that branch casts to, so the two must be paired correctly at construction.
  */
-public final class CallbackRouter implements CompleterResolver, androidx.lifecycle.d0_2, TransformationListener, EventInvoker, EventCallback, ScoreProvider, SampleIndexMapper {
+public final class CallbackRouter implements CompleterResolver, Observer, TransformationListener, EventInvoker, EventCallback, ScoreProvider, SampleIndexMapper {
     public final int kind;
     public final Object value;
 

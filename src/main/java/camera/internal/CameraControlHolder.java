@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
+import androidx.lifecycle.MutableLiveData;
 import characteristics.CameraCharacteristicsCompat;
 import collect.ImmutableSequence;
 import collect.RegularImmutableSequence;
@@ -113,7 +114,7 @@ public final class CameraControlHolder {
         // The initial published state is built after resetZoom, so it carries the reset ratio and
         // linear zoom.
         float zoomRatio = ((ZoomState) this.handler).zoomRatio;
-        this.state = new androidx.lifecycle.c0_2(new ImmutableZoomState(zoomRatio, maxZoom, minZoom, ((ZoomState) this.handler).linearZoom));
+        this.state = new MutableLiveData(new ImmutableZoomState(zoomRatio, maxZoom, minZoom, ((ZoomState) this.handler).linearZoom));
         ((CameraController) this.controller).addCaptureCallback((CaptureCallback) this.zoomListener);
     }
 

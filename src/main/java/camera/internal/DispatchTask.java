@@ -10,7 +10,7 @@ import androidx.emoji2.text.h_2;
 import androidx.emoji2.text.n_2;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.l_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.EventCollector;
 import analytics.EventSink;
@@ -40,7 +40,7 @@ import futures.ResultFuture;
 import loading.LoadErrorEvent;
 import loading.LoadErrorListener;
 import logging.JobLogger;
-import media.PlayerApi;
+import androidx.media3.common.Player;
 import media.TrackFormat;
 import model.AppConfig;
 import model.EntryVisitor;
@@ -209,7 +209,7 @@ public final class DispatchTask implements Runnable
       PeriodId readingId = (PeriodId)this.third;
       ImmutableList periods = listBuilder.build();
       EventCollector queueCollector = (EventCollector)queueSync.collector;
-      PlayerApi queuePlayer = queueCollector.player;
+      Player queuePlayer = queueCollector.player;
       QueueTracker tracker = queueCollector.queueTracker;
       tracker.queue = ImmutableList.copyOf(periods);
       // An empty list empties the queue but keeps the previous playing and reading periods.
@@ -405,9 +405,9 @@ public final class DispatchTask implements Runnable
       // previousObserver is passed to i only when non-null. nextObserver always goes to f, after
       // it.
       if (previousObserver != null) {
-        ((c0_2)holder.first).i(previousObserver);
+        ((MutableLiveData)holder.first).i(previousObserver);
       }
-      ((c0_2)holder.first).f(nextObserver);
+      ((MutableLiveData)holder.first).f(nextObserver);
       return;
     case 1: 
       SessionStateCallback stateCallback = (SessionStateCallback)this.first;

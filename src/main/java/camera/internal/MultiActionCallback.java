@@ -12,6 +12,15 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.camera.core.CameraX;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.VideoCapture;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * Callback that performs one of several actions, chosen by {@link #action}, on {@link #target}
@@ -36,7 +45,7 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
     public final void c(Object listener) {
         switch (action) {
             case 8:
-                ((r2.c_2) listener).o((r2.b_2) target, (j2.u0_2) payload);
+                ((r2.c_2) listener).o((r2.b_2) target, (Timeline) payload);
                 break;
             case 9:
                 ((r2.c_2) listener).K();
@@ -48,7 +57,7 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                 ((r2.c_2) listener).b0();
                 break;
             case 12:
-                ((r2.c_2) listener).W((r2.b_2) target, (j2.r1_2) payload);
+                ((r2.c_2) listener).W((r2.b_2) target, (Tracks) payload);
                 break;
             default:
                 // Actions not listed above, including 13 and anything above 18, reach the final
@@ -56,16 +65,16 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                 if (action == 14) {
                     ((r2.c_2) listener).Z();
                 } else if (action == 15) {
-                    ((r2.c_2) listener).r0((r2.b_2) target, (j2.p0_2) payload);
+                    ((r2.c_2) listener).r0((r2.b_2) target, (PlaybackException) payload);
                 } else if (action == 16) {
                     ((r2.c_2) listener).d();
                 } else if (action == 17) {
                     ((r2.c_2) listener).o0();
                 } else if (action == 18) {
-                    ((r2.c_2) listener).r((r2.b_2) target, (j2.e_2) payload);
+                    ((r2.c_2) listener).r((r2.b_2) target, (AudioAttributes) payload);
                 } else {
-                    ((r2.c_2) listener).U((r2.b_2) target, (j2.u1_2) payload);
-                    int width = ((j2.u1_2) payload).Q;
+                    ((r2.c_2) listener).U((r2.b_2) target, (VideoSize) payload);
+                    int width = ((VideoSize) payload).Q;
                     ((r2.c_2) listener).l0();
                 }
                 break;
@@ -219,7 +228,7 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
     @Override
     public final void d(Object listener, j2.r_2 events) {
         // Forwards payload with events, wrapped together with the U value from target.
-        r2.w_2 appConfig = (r2.w_2) this.target;
+        DefaultAnalyticsCollector appConfig = (DefaultAnalyticsCollector) this.target;
 
         ((r2.c_2) listener).T((j2.b1) this.payload,
                         new m5.c_2(events, appConfig.U));
@@ -268,7 +277,7 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                 }
             case 2:
                 {
-                    u.s_2 this0 = (u.s_2) target;
+                    CameraX this0 = (CameraX) target;
 
                     Context initializationTaskId = (Context) payload;
 
@@ -326,9 +335,9 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                 }
             case 5:
                 {
-                    androidx.camera.lifecycle.c_2 instance = (androidx.camera.lifecycle.c_2) target;
+                    ProcessCameraProvider instance = (ProcessCameraProvider) target;
 
-                    u.s_2 b = (u.s_2) payload;
+                    CameraX b = (CameraX) payload;
 
                     // The init chain is built and its listener attached while holding instance.a.
                     synchronized (instance.a) {
@@ -355,11 +364,11 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                 }
             case 6:
                 {
-                    j0.s0_2 s0 = (j0.s0_2) target;
+                    VideoCapture s0 = (VideoCapture) target;
 
                     w.p1_2 sessionConfigBuilder = (w.p1_2) payload;
 
-                    j0.r0_2 redeliverStreamState = j0.s0_2.z_3;
+                    j0.r0_2 redeliverStreamState = VideoCapture.z_3;
 
                     s0.getClass();
 

@@ -2,6 +2,7 @@ package app.calverel.ui;
 
 import android.content.Intent;
 
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import com.jaldario.ap.calverel.LiveActivity;
 import com.jaldario.ap.calverel.MainActivity;
 
@@ -49,7 +50,7 @@ public final class AppTask implements Runnable {
                 // The time on screen: the clip's recording time plus the player's position.
                 com.jaldario.ap.calverel.PlaybackActivity activity = (com.jaldario.ap.calverel.PlaybackActivity) owner;
                 try {
-                    q2.f0_2 player = activity.player;
+                    ExoPlayerImpl player = activity.player;
                     if (player != null) {
                         // mediaItems were built in this list's order.
                         boolean emergencyOnly = activity.getIntent().getBooleanExtra("SELECTED_ONLY_EMERGENCY_VIDEOS", false);

@@ -2,23 +2,22 @@ package app.calverel.ui;
 
 import com.jaldario.ap.calverel.LiveActivity;
 
-import j0.s_2;
+import androidx.camera.video.Quality;
 
 import settings.AppConfig;
 import settings.CameraSettingsModel;
 import settings.QuestionState;
 
-import m5.e_2;
+import androidx.camera.video.QualitySelector;
 
-import u.n_2;
-import u.o_2;
+import androidx.camera.core.CameraInfo;
 
-import w.g_2;
+import androidx.camera.core.impl.Identifier;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CameraFilter implements n_2 {
+public final class CameraFilter implements androidx.camera.core.CameraFilter {
 	public final LiveActivity activity;
 	public final AppConfig store;
 
@@ -41,15 +40,15 @@ public final class CameraFilter implements n_2 {
 			store.saveCameraSettings(activity.getApplicationContext(), cameraConfig);
 			int i = 0;
 			for (Object element : list) {
-				o_2 capabilities = (o_2) element;
+				CameraInfo capabilities = (CameraInfo) element;
 				// Question state is keyed by list position, so i must follow the list order.
 				QuestionState state = store.getQuestionState(activity.getApplicationContext(), i);
-				boolean flag = e_2.A(capabilities, s_2.c);
+				boolean flag = QualitySelector.A(capabilities, Quality.c);
 				DiagnosticLog.getInstance();
 				state.hdAvailable = flag;
-				state.sdAvailable = e_2.A(capabilities, s_2.d);
-				state.fhdAvailable = e_2.A(capabilities, s_2.b);
-				state.uhdAvailable = e_2.A(capabilities, s_2.a);
+				state.sdAvailable = QualitySelector.A(capabilities, Quality.d);
+				state.fhdAvailable = QualitySelector.A(capabilities, Quality.b);
+				state.uhdAvailable = QualitySelector.A(capabilities, Quality.a);
 				store.saveQuestionState(activity.getApplicationContext(), state);
 				i++;
 			}
@@ -60,7 +59,7 @@ public final class CameraFilter implements n_2 {
 		return selected;
 	}
 
-	@Override public final g_2 b() {
-		return n_2.a;
+	@Override public final Identifier b() {
+		return androidx.camera.core.CameraFilter.a;
 	}
 }

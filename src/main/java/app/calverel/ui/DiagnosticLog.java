@@ -9,7 +9,7 @@ import camera.internal.TextToSpeechEngine;
 import com.jaldario.ap.calverel.CustomerSupportActivity;
 import com.jaldario.ap.calverel.SpeechSettingsActivity;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -44,7 +44,7 @@ public final class DiagnosticLog implements InitCallback {
 		this.buffer = new StringBuilder();
 	}
 
-	public DiagnosticLog(n_2 activity, View view, int mode) {
+	public DiagnosticLog(AppCompatActivity activity, View view, int mode) {
 		this.mode = mode;
 		this.holder = activity;
 		this.buffer = view;

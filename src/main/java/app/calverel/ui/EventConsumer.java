@@ -2,7 +2,7 @@ package app.calverel.ui;
 
 import com.jaldario.ap.calverel.LiveActivity;
 
-import j0.t0_2;
+import androidx.camera.video.VideoRecordEvent;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -26,13 +26,13 @@ public final class EventConsumer implements Consumer {
                 // The recorder's events for the live screen. Clips are 60 s: the clip is closed
                 // with recordStarting left true, so its finalize starts the next one.
                 LiveActivity activity = (LiveActivity) owner;
-                t0_2 event = (t0_2) value;
+                VideoRecordEvent event = (VideoRecordEvent) value;
                 try {
-                    if (event.type == t0_2.START) {
+                    if (event.type == VideoRecordEvent.START) {
                         activity.isRecording = true;
                         activity.updateRecordingPanel(false);
                         activity.animateRecordingIcon(true);
-                    } else if (event.type == t0_2.STATUS) {
+                    } else if (event.type == VideoRecordEvent.STATUS) {
                         activity.recordingElapsedMs = TimeUnit.NANOSECONDS.toMillis(event.recordedDurationNanos);
                         activity.animateRecordingIcon(true);
                         if (activity.recordingElapsedMs >= 60000L) {

@@ -8,15 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
 
 import app.calverel.core.RecordingsManager;
 import com.jaldario.ap.calverel.R;
 import com.jaldario.ap.calverel.VideoGalleryActivitiy;
 import recordings.RecordingClip;
 import recordings.RecordingGroup;
-import recycler.PhotoAdapterBase;
-import snackbar.AppSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Iterator;
 
@@ -24,7 +22,7 @@ import java.util.Iterator;
  * Adapter over the activity's videos, one RecordingGroup per row. Removed rows go to deleteQueue
  * so they can be undone.
  */
-public final class GalleryAdapter extends PhotoAdapterBase {
+public final class GalleryAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public final VideoGalleryActivitiy activity;
 
@@ -34,13 +32,13 @@ public final class GalleryAdapter extends PhotoAdapterBase {
     }
 
     @Override
-    public e_2 onCreateViewHolder(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = this.inflater.inflate(R.layout.photo_item_view, parent, false);
         return new PhotoViewHolder(this, view);
     }
 
     @Override
-    public void onBindViewHolder(final e_2 _holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder _holder, final int position) {
         final PhotoViewHolder holder = (PhotoViewHolder) _holder;
         final VideoGalleryActivitiy activity = this.activity;
         try {
@@ -96,7 +94,7 @@ public final class GalleryAdapter extends PhotoAdapterBase {
             // A null entry is still queued and the list is still notified, but no snackbar is
             // shown.
             if (remove != null) {
-                AppSnackbar snackbar = AppSnackbar.make(activity.findViewById(R.id.placeSnackBar), activity.getString(R.string.list_removed), 0);
+                Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.placeSnackBar), activity.getString(R.string.list_removed), 0);
                 snackbar.setAction(R.string.list_remove_undo, new ActionClickListener(this, remove, activity, 0));
                 snackbar.show();
             }

@@ -11,13 +11,13 @@ import java.util.WeakHashMap;
 
 import compat.ElevationHelper;
 import compat.ViewHelper;
-import recycler.ItemDragCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Touch helper callback for the gallery: raises the active item above its siblings and
  * hides the trash view once the item is no longer active.
  */
-public final class GalleryItemTouchCallback extends ItemDragCallback {
+public final class GalleryItemTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     public final VideoGalleryActivitiy activity;
 
@@ -27,7 +27,7 @@ public final class GalleryItemTouchCallback extends ItemDragCallback {
     }
 
     @Override
-    public void drawChild(RecyclerView recyclerView, androidx.recyclerview.widget.e_2 viewHolder, float f, float f2,
+    public void drawChild(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2,
             boolean z) {
         View view = viewHolder.Q;
         // This runs only while the item is active and no previous elevation is tagged, so

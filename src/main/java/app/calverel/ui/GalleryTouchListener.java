@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldario.ap.calverel.VideoGalleryActivitiy;
 
-import recycler.ItemTouchInterceptor;
 import recordings.RecordingGroup;
 
 /**
  * Routes touch events from the RecyclerView to the gallery, handling tap-to-play and
  * long-press interactions via a GalleryGestureListener.
  */
-public final class GalleryTouchListener implements ItemTouchInterceptor {
+public final class GalleryTouchListener implements RecyclerView.OnItemTouchListener {
 
     public final OwnerHandle gallery;
     public final GestureDetector detector;
@@ -48,7 +47,7 @@ public final class GalleryTouchListener implements ItemTouchInterceptor {
         // gallery is set. Moving the onTouchEvent call earlier changes which gestures it can
         // recognise.
         if (child != null && gallery != null && detector.onTouchEvent(e)) {
-            androidx.recyclerview.widget.e_2 holder = RecyclerView.L(child);
+            RecyclerView.ViewHolder holder = RecyclerView.L(child);
             // If there is no holder, -1 skips the loop and playback starts at index 0.
             int adapterPosition = holder != null ? holder.c() : -1;
 

@@ -1,14 +1,14 @@
 package app.calverel.ui;
 
-import androidx.camera.lifecycle.c_2;
-import androidx.lifecycle.d0_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.Observer;
 
 import com.jaldario.ap.calverel.LiveActivity;
 
 /**
  * The app's value observers, selected by kind; owner is the object it works for.
  */
-public final class LiveStateObserver implements d0_2 {
+public final class LiveStateObserver implements Observer {
     public final int kind;
     public final Object owner;
     public final boolean autoPip;
@@ -26,7 +26,7 @@ public final class LiveStateObserver implements d0_2 {
                 // The camera provider is ready: bind, and with auto PiP enter picture-in-picture.
                 LiveActivity activity = (LiveActivity) owner;
                 try {
-                    activity.cameraProvider = (c_2) value;
+                    activity.cameraProvider = (ProcessCameraProvider) value;
                     activity.bindCameraUseCases();
                     if (autoPip && activity.hasPipFeature()) {
                         activity.previewView.post(new RecordingTask(activity, 4));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldario.ap.calverel.R;
 import recordings.RecordingGroup;
@@ -13,7 +13,7 @@ import recordings.RecordingGroup;
 /**
  * Row holder for one gallery entry; tapping the photo plays the group at this row.
  */
-public final class PhotoViewHolder extends e_2 implements View.OnClickListener {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final GalleryAdapter adapter;
     public final ImageView photoView;
     public final TextView startTimeView;

@@ -3,26 +3,28 @@ package app.calverel.ui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import com.jaldario.ap.calverel.PlaybackActivity;
 
-import j2.a1_2;
-import j2.k0_2;
-import j2.n0_2;
-import j2.p0_2;
-import j2.p1_2;
-import j2.r1_2;
-import j2.u0_2;
-import j2.u1_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
 import j2.w0_2;
-import j2.x0_2;
-import j2.y0_2;
 
 import java.util.List;
 
 /**
  * Player listener for PlaybackActivity.
  */
-public final class PlaybackListener implements y0_2 {
+public final class PlaybackListener implements Player.Listener {
 
   public final PlaybackActivity activity;
 
@@ -41,7 +43,7 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void B(x0_2 vpsSize) {
+  public final void B(Player.Commands vpsSize) {
   }
 
   @Override
@@ -49,7 +51,7 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void E(l2.c_2 audioAttributes) {
+  public final void E(CueGroup audioAttributes) {
   }
 
   @Override
@@ -57,7 +59,7 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void I(k0_2 mediaMetadata,int reason) {
+  public final void I(MediaItem mediaMetadata,int reason) {
   }
 
   @Override
@@ -69,15 +71,15 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void M(q2.m_2 error) {
+  public final void M(ExoPlaybackException error) {
   }
 
   @Override
-  public final void O(u1_2 metadata) {
+  public final void O(VideoSize metadata) {
   }
 
   @Override
-  public final void P(j2.n_2 vpsSize) {
+  public final void P(DeviceInfo vpsSize) {
   }
 
   @Override
@@ -85,7 +87,7 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void c(p1_2 trackSelectionParameters) {
+  public final void c(TrackSelectionParameters trackSelectionParameters) {
   }
 
   @Override
@@ -116,14 +118,14 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void j(p0_2 playbackException) {
+  public final void j(PlaybackException playbackException) {
   }
 
   /**
    * Any code other than 1002 leaves playback stopped and shows the controls again.
    */
   @Override
-  public final void l(q2.m_2 error) {
+  public final void l(ExoPlaybackException error) {
     PlaybackActivity activity = this.activity;
     try {
       // 1002: playback fell behind the live window, so restart from the default position
@@ -143,7 +145,7 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void o(n0_2 mediaItem) {
+  public final void o(MediaMetadata mediaItem) {
   }
 
   @Override
@@ -151,7 +153,7 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void r(int timeline,a1_2 oldPosition,a1_2 newPosition) {
+  public final void r(int timeline,Player.PositionInfo oldPosition,Player.PositionInfo newPosition) {
   }
 
   /**
@@ -159,7 +161,7 @@ public final class PlaybackListener implements y0_2 {
    * so warnings are not repeated.
    */
   @Override
-  public final void s(r1_2 trackSelections) {
+  public final void s(Tracks trackSelections) {
     PlaybackActivity activity = this.activity;
     try {
       if (trackSelections == activity.tracksState) {
@@ -188,7 +190,7 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void u(u0_2 timeline) {
+  public final void u(Timeline timeline) {
   }
 
   @Override
@@ -196,7 +198,7 @@ public final class PlaybackListener implements y0_2 {
   }
 
   @Override
-  public final void w(j2.e_2 videoSize) {
+  public final void w(AudioAttributes videoSize) {
   }
 
   @Override

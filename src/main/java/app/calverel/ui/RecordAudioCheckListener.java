@@ -7,7 +7,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.jaldario.ap.calverel.CameraSettingsActivity;
 
 import settings.CameraSettingsModel;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public final class RecordAudioCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final CameraSettingsActivity activity;
@@ -29,9 +29,9 @@ public final class RecordAudioCheckListener implements CompoundButton.OnCheckedC
         try {
             // Checking the box without audio permission unchecks it again and asks for the
             // permission.
-            if (isChecked && PermissionHelper.checkPermission(parent.getApplicationContext(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+            if (isChecked && ActivityCompat.checkPermission(parent.getApplicationContext(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 checkbox.setChecked(false);
-                PermissionHelper.requestPermission(parent, parent.audioPermissions, 182);
+                ActivityCompat.requestPermission(parent, parent.audioPermissions, 182);
             }
             // This runs after setChecked(false), so the setting takes the box's final state.
             setting.recordAudio = checkbox.isChecked();

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.widget.h4_2;
+import androidx.core.app.ShareCompat;
 
 import com.jaldario.ap.calverel.CustomerSupportActivity;
 import com.jaldario.ap.calverel.R;
@@ -39,7 +39,7 @@ public final class SupportClickListener implements View.OnClickListener {
                     // Diagnostics are saved before the cache directory is scanned below.
                     DiagnosticLog.getInstance().saveToFile(activity);
                     boolean isChecked = ((CheckBox) activity.findViewById(R.id.attachDiagnosticsCheckbox)).isChecked();
-                    h4_2 intentBuilder = new h4_2(activity, 2);
+                    ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(activity, 2);
                     Intent intent = (Intent) intentBuilder.R;
                     intent.setType("message/rfc822");
                     if (intentBuilder.T == null) {

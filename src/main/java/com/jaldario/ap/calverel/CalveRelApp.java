@@ -2,7 +2,7 @@ package com.jaldario.ap.calverel;
 
 import android.app.Application;
 
-import base.AppInitializer;
+import androidx.startup.AppInitializer;
 
 /**
  * Application object; runs the basic initialization at startup.

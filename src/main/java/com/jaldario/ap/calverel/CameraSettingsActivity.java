@@ -1,6 +1,6 @@
 package com.jaldario.ap.calverel;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +26,7 @@ import app.calverel.ui.SpinnerSelectionListener;
 
 import level.SpeechLevels;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +163,7 @@ public class CameraSettingsActivity extends BaseActivity {
             // PERMISSION_GRANTED). After the permission is revoked the box shows unchecked, and
             // the next save stores false.
             audioBox.setChecked(cameraSettingsModel.recordAudio
-                    && PermissionHelper.checkPermission(this, "android.permission.RECORD_AUDIO") == 0);
+                    && ActivityCompat.checkPermission(this, "android.permission.RECORD_AUDIO") == 0);
             ((MaterialCheckBox) this.findViewById(R.id.configVoicePrompts)).setChecked(cameraSettingsModel.voiceEnabled);
             final MaterialCheckBox pipBox = (MaterialCheckBox) this.findViewById(R.id.configPipAutostart);
             pipBox.setChecked(cameraSettingsModel.pipAutostart);

@@ -1,6 +1,6 @@
 package com.jaldario.ap.calverel;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.View;

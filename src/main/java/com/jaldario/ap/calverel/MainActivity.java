@@ -1,6 +1,6 @@
 package com.jaldario.ap.calverel;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -13,12 +13,12 @@ import base.SnackbarActionListener;
 
 import app.calverel.ui.DiagnosticLog;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import snackbar.AppSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Main screen. Checks the permissions the app needs (camera, and storage on older systems),
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
             boolean allPermissionsGranted = true;
             for (final String perm : requiredPerms) {
                 final boolean permissionsGranted =
-                        PermissionHelper.checkPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
+                        ActivityCompat.checkPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
                 if (!permissionsGranted) {
                     allPermissionsGranted = false;
                     break;
@@ -75,8 +75,8 @@ public class MainActivity extends BaseActivity {
             if (!allPermissionsGranted) {
                 // The app does not go on while a required permission is denied; only the snackbar
                 // action can lead further.
-                final AppSnackbar explainPermissionRequirementsSnackbar =
-                        AppSnackbar.make(findViewById(R.id.ldPanel),
+                final Snackbar explainPermissionRequirementsSnackbar =
+                        Snackbar.make(findViewById(R.id.ldPanel),
                                                 getString(R.string.permissions_not_granted), -2);
                 explainPermissionRequirementsSnackbar.setAction(
                         R.string.ok, new SnackbarActionListener(5, this));
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
         /* First check if permissions are granted at all */
         boolean permissionsGranted = true;
         for (final String perm : requiredPerms) {
-            final boolean granted = PermissionHelper.checkPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
+            final boolean granted = ActivityCompat.checkPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 permissionsGranted = false;
                 break;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
             // onRequestPermissionsResult does not check.
             final List<String> ungranted = new ArrayList<>();
             for (final String perm : requiredPerms) {
-                final boolean granted = PermissionHelper.checkPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
+                final boolean granted = ActivityCompat.checkPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
                 if (!granted) {
                     ungranted.add(perm);
                 }
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
 
             if (!ungranted.isEmpty()) {
                 final String[] nogoods = ungranted.toArray(new String[0]);
-                PermissionHelper.requestPermission(this, nogoods, 1121);
+                ActivityCompat.requestPermission(this, nogoods, 1121);
             }
         }
         else {

@@ -14,21 +14,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.util.DebugTextViewHelper;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import app.calverel.ui.OwnerHandle;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.media3.exoplayer.util.EventLogger;
 
 import app.calverel.ui.DiagnosticLog;
 import app.calverel.ui.PlaybackListener;
 
-import j2.k0_2;
-import j2.r1_2;
-import j2.x_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Tracks;
 
 import app.calverel.core.RecordingsManager;
 
@@ -38,15 +41,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n4.g0_2;
 
-import o2.l_2;
+import androidx.media3.datasource.DefaultDataSource;
 
-import q2.f0_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import q2.o_2;
-import q2.q_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import r2.w_2;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import u.c_2;
 
@@ -54,17 +56,17 @@ import u.c_2;
  * Activity that plays the recorded clips. Lifecycle and input callbacks catch and log their own
  * exceptions and never rethrow, so a failure leaves the screen open instead of crashing it.
  */
-public class PlaybackActivity extends n_2
-        implements g0_2 {
+public class PlaybackActivity extends AppCompatActivity
+        implements PlayerView.ControllerVisibilityListener {
 
     public static final int defaultIndex = 0;
     public LinearLayout controlsRoot;
     public TextView debugTextView;
-    public f0_2 player;
+    public ExoPlayerImpl player;
 
-    public t2.f0_2 debugHelper;
+    public DebugTextViewHelper debugHelper;
     public List mediaItems;
-    public r1_2 tracksState;
+    public Tracks tracksState;
     public int itemIndex;
     public long position;
     public boolean playWhenReady;
@@ -263,21 +265,21 @@ public class PlaybackActivity extends n_2
                 if (mediaItems.isEmpty()) {
                     return;
                 }
-                tracksState = r1_2.R;
+                tracksState = Tracks.R;
 
-                q_2 playerBuilder = new q_2(this);
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
 
                 Context context = getApplicationContext();
-                l_2 dataSourceFactory = new l_2(context);
-                h3.n_2 extractorsFactory = new h3.n_2();
-                z2.m_2 mediasourceFactory = new z2.m_2(dataSourceFactory, extractorsFactory);
+                DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                DefaultMediaSourceFactory mediasourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, extractorsFactory);
 
                 boolean preferExtension = intent.getBooleanExtra("prefer_extension_decoders", false);
                 int extensionRendererMode =
                         preferExtension ? 2 : 1;
 
                 Context context2 = getApplicationContext();
-                q2.l_2 renderersFactory = new q2.l_2(context2);
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context2);
 
                 renderersFactory.c = extensionRendererMode;
 
@@ -289,18 +291,18 @@ public class PlaybackActivity extends n_2
 
                 c_2.m(!playerBuilder.t);
                 playerBuilder.t = true;
-                f0_2 createdPlayer = new f0_2(playerBuilder);
+                ExoPlayerImpl createdPlayer = new ExoPlayerImpl(playerBuilder);
 
                 this.player = createdPlayer;
 
                 PlaybackListener playerEventListener = new PlaybackListener(this);
                 createdPlayer.l.a(playerEventListener);
 
-                b_2 analyticsListener = new b_2();
-                ((w_2) this.player.r).V.a(analyticsListener);
+                EventLogger analyticsListener = new EventLogger();
+                ((DefaultAnalyticsCollector) this.player.r).V.a(analyticsListener);
 
-                f0_2 configuredPlayer = this.player;
-                j2.e_2 sharedDefault = j2.e_2.W;
+                ExoPlayerImpl configuredPlayer = this.player;
+                AudioAttributes sharedDefault = AudioAttributes.W;
                 configuredPlayer.P();
 
                 this.player.R(this.playWhenReady);
@@ -308,7 +310,7 @@ public class PlaybackActivity extends n_2
 
                 // debugHelper is created together with the player. releasePlayer() relies on it
                 // being non-null whenever player is.
-                this.debugHelper = new t2.f0_2(this.player, this.debugTextView);
+                this.debugHelper = new DebugTextViewHelper(this.player, this.debugTextView);
             }
             boolean haveStartPosition = itemIndex != -1;
             // Indexes the list returned by buildMediaItems(), so the caller and this method must
@@ -340,20 +342,20 @@ public class PlaybackActivity extends n_2
 
         for (RecordingClip video : videos) {
 
-            k0_2 item;
+            MediaItem item;
             // API 29 and above plays each clip by its uri. Older versions parse filePath, and a
             // null path gives a null uri.
             if (Build.VERSION.SDK_INT >= 29) {
                 Uri u = video.uri;
-                k0_2 emptyItem = k0_2.W;
-                x_2 builder = new x_2();
+                MediaItem emptyItem = MediaItem.W;
+                MediaItem.Builder builder = new MediaItem.Builder();
                 builder.b = u;
                 item = builder.a();
             }
             else {
                 String fp = video.path;
-                k0_2 emptyItem = k0_2.W;
-                x_2 builder = new x_2();
+                MediaItem emptyItem = MediaItem.W;
+                MediaItem.Builder builder = new MediaItem.Builder();
                 builder.b = fp != null? Uri.parse(fp): null;
                 item = builder.a();
             }
@@ -369,11 +371,11 @@ public class PlaybackActivity extends n_2
                 // from it.
                 updateStartPosition();
 
-                t2.f0_2 helper = this.debugHelper;
+                DebugTextViewHelper helper = this.debugHelper;
                 if (helper.a) {
                     helper.a = false;
-                    ((f0_2) helper.b).M((a_2) helper.d);
-                    ((TextView) helper.c).removeCallbacks((a_2) helper.d);
+                    ((ExoPlayerImpl) helper.b).M((DebugTextViewHelper.Updater) helper.d);
+                    ((TextView) helper.c).removeCallbacks((DebugTextViewHelper.Updater) helper.d);
                 }
 
                 debugHelper = null;
@@ -402,7 +404,7 @@ public class PlaybackActivity extends n_2
             if (player != null) {
                 playWhenReady = player.B();
                 itemIndex = player.u();
-                f0_2 current = this.player;
+                ExoPlayerImpl current = this.player;
                 current.a0();
                 // Negative positions are saved as 0, e.g. -300 becomes 0 and 4500 stays 4500.
                 position = Math.max(0L, current.r(current.k0));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.calverel.ui.DiagnosticLog;
 import app.calverel.ui.DefaultVoiceCheckListener;
@@ -45,7 +45,7 @@ import camera.internal.TextToSpeechEngine;
 /**
  * Settings for text to speech.
  */
-public class SpeechSettingsActivity extends n_2 {
+public class SpeechSettingsActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
     public TextToSpeechEngine ttsHelper;

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
 import recordings.RecordingGroup;
 import recordings.RecordingClip;
 
-import gestures.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 public class VideoGalleryActivitiy extends CompatActivity {
 
@@ -135,7 +135,7 @@ public class VideoGalleryActivitiy extends CompatActivity {
 
 			// The span is 8 in portrait and 2 otherwise.
 			final int movementSpan = portrait ? 2 * 4 : 2;
-			final TouchHelper itemTouchHelper = new TouchHelper(new GalleryItemTouchCallback(this, movementSpan));
+			final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new GalleryItemTouchCallback(this, movementSpan));
 			itemTouchHelper.attach(photoList);
 
 			final GalleryTouchListener onItemTouchListener = new GalleryTouchListener(this, photoList, new OwnerHandle(this));

@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
+import androidx.camera.video.Quality;
 import level.SpeechLevels;
 
 import org.junit.Before;
@@ -59,7 +60,7 @@ public class CameraSettingsActivityTest {
         assertEquals(30, m.sensorSensitivity);
         assertEquals(1, m.cameraCount);
         assertEquals(SpeechLevels.HIGHEST, config.loadQuestionState(ctx).level);
-        assertSame(j0.s_2.f, config.getVideoSettings(ctx).quality);
+        assertSame(Quality.f, config.getVideoSettings(ctx).quality);
     }
 
     @Test
@@ -103,7 +104,7 @@ public class CameraSettingsActivityTest {
         spinner.setSelection(3);
         shadowOf(a.getMainLooper()).idle();
         assertEquals(SpeechLevels.LOWEST, config.loadQuestionState(ctx).level);
-        assertSame(j0.s_2.e, config.getVideoSettings(ctx).quality);
+        assertSame(Quality.e, config.getVideoSettings(ctx).quality);
     }
 
     @Test

@@ -1,0 +1,19 @@
+// Stand-in for androidx.camera.core.UseCaseGroup (the parts the app calls).
+package androidx.camera.core;
+
+import java.util.ArrayList;
+import androidx.camera.core.ViewPort;
+
+public final class UseCaseGroup {
+
+    // Stand-in for CameraX's UseCaseGroup builder: a viewport and use cases.
+    public static final class Builder {
+        public ViewPort a;
+        public final ArrayList b = new ArrayList();
+
+        /** The group: use cases in R, viewport in S. */
+        public m5.t_2 a() {
+            return new m5.t_2(new ArrayList(b), a);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for CameraX's OptionsBundle: a config's options by key.
+package androidx.camera.core.impl;
+
+import android.util.Size;
+
+import java.util.HashMap;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.UseCaseConfig;
+
+public class OptionsBundle implements UseCaseConfig, ImageOutputConfig {
+    public final HashMap map;
+
+    public OptionsBundle(HashMap map) {
+        this.map = map;
+    }
+
+    /** A copy of the options. */
+    public static OptionsBundle b(OptionsBundle options) {
+        return new OptionsBundle(new HashMap(options.map));
+    }
+
+    /** The option's value; a missing option throws. */
+    public final Object y(Object key) {
+        if (!map.containsKey(key)) throw new IllegalArgumentException("Option does not exist: " + key);
+        return map.get(key);
+    }
+
+    @Override
+    public final int K(int def) {
+        Object rotation = map.get(x);
+        return rotation == null ? def : (Integer) rotation;
+    }
+
+    @Override
+    public final Size g() {
+        return (Size) map.get(A);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Media3's audio attributes; W is the default the player is given.
+package androidx.media3.common;
+
+public class AudioAttributes {
+    public static final AudioAttributes W = new AudioAttributes();
+}

@@ -1,0 +1,63 @@
+// Stand-in (compile-only) for Media3's Player.
+package androidx.media3.common;
+
+import java.util.List;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import j2.w0_2;
+
+public interface Player {
+
+    // Stand-in for Media3's player position info (passed to the player listener).
+    public static class PositionInfo {
+    }
+
+    // Stand-in for Media3's player listener; every callback does nothing unless overridden.
+    public interface Listener {
+        default void a() {}
+        default void A(w0_2 playbackParameters) {}
+        default void B(Player.Commands commands) {}
+        default void C(boolean shuffleModeEnabled) {}
+        default void E(CueGroup cues) {}
+        default void G(List cues) {}
+        default void I(MediaItem mediaItem, int reason) {}
+        default void J(int playbackState, boolean playWhenReady) {}
+        default void K(int reason, boolean flag) {}
+        default void M(ExoPlaybackException error) {}
+        default void O(VideoSize videoSize) {}
+        default void P(DeviceInfo deviceInfo) {}
+        default void Q(boolean isLoading) {}
+        default void c(TrackSelectionParameters parameters) {}
+        default void d(int repeatMode) {}
+        /** Playback state: 1 idle, 2 buffering, 3 ready, 4 ended. */
+        default void e(int playbackState) {}
+        default void h(int reason) {}
+        default void j(PlaybackException metadata) {}
+        /** A playback error. */
+        default void l(ExoPlaybackException error) {}
+        default void o(MediaMetadata metadata) {}
+        default void q(boolean playWhenReady) {}
+        default void r(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {}
+        default void s(Tracks tracks) {}
+        default void t(int reason, int count) {}
+        default void u(Timeline timeline) {}
+        default void v(int repeatCount) {}
+        default void w(AudioAttributes audioAttributes) {}
+        default void x() {}
+        default void y(boolean isPlaying) {}
+        default void z() {}
+    }
+
+    // Stand-in for Media3's available player commands (passed to the player listener).
+    public static class Commands {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Media3's default renderers factory; c is the extension renderer mode.
+package androidx.media3.exoplayer;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory {
+    public final Context a;
+    public int c;
+
+    public DefaultRenderersFactory(Context context) {
+        this.a = context;
+    }
+}

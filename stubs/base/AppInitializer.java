@@ -1,8 +1,0 @@
-// Stand-in for the libraries' start-up initializer: nothing to start here.
-package base;
-
-public final class AppInitializer {
-
-    public static void initialize() {
-    }
-}
