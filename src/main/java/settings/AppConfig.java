@@ -109,12 +109,12 @@ public final class AppConfig {
     public final VideoQualitySettings getVideoSettings(Context ctx) {
         VideoQualitySettings v = new VideoQualitySettings();
         switch (loadQuestionState(ctx).level) {
-            case UHD: v.quality = Quality.a; break;
-            case FHD: v.quality = Quality.b; break;
-            case HD: v.quality = Quality.c; break;
-            case SD: v.quality = Quality.d; break;
-            case LOWEST: v.quality = Quality.e; break;
-            default: v.quality = Quality.f; break;
+            case UHD: v.quality = Quality.UHD; break;
+            case FHD: v.quality = Quality.FHD; break;
+            case HD: v.quality = Quality.HD; break;
+            case SD: v.quality = Quality.SD; break;
+            case LOWEST: v.quality = Quality.LOWEST; break;
+            default: v.quality = Quality.HIGHEST; break;
         }
         return v;
     }

@@ -20,9 +20,9 @@ import androidx.camera.core.impl.CameraInternal;
 
 public final class ProcessCameraProvider {
     public static final List cameras = Arrays.asList(
-            new CameraInfo("0", 1, Arrays.asList(Quality.a, Quality.b, Quality.c, Quality.d)),
-            new CameraInfo("1", 0, Arrays.asList(Quality.c, Quality.d)),
-            new CameraInfo("2", 1, Arrays.asList(Quality.b, Quality.c)));
+            new CameraInfo("0", 1, Arrays.asList(Quality.UHD, Quality.FHD, Quality.HD, Quality.SD)),
+            new CameraInfo("1", 0, Arrays.asList(Quality.HD, Quality.SD)),
+            new CameraInfo("2", 1, Arrays.asList(Quality.FHD, Quality.HD)));
 
     public final CameraX e = new CameraX();
     public final ArrayList bound = new ArrayList();

@@ -24,36 +24,36 @@ public interface Player {
     // Stand-in for Media3's player listener; every callback does nothing unless overridden.
     public interface Listener {
         default void a() {}
-        default void A(w0_2 playbackParameters) {}
-        default void B(Player.Commands commands) {}
-        default void C(boolean shuffleModeEnabled) {}
-        default void E(CueGroup cues) {}
-        default void G(List cues) {}
-        default void I(MediaItem mediaItem, int reason) {}
+        default void onPlaybackParametersChanged(w0_2 playbackParameters) {}
+        default void onAvailableCommandsChanged(Player.Commands commands) {}
+        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
+        default void onCues(CueGroup cues) {}
+        default void onCues(List cues) {}
+        default void onMediaItemTransition(MediaItem mediaItem, int reason) {}
         default void J(int playbackState, boolean playWhenReady) {}
-        default void K(int reason, boolean flag) {}
-        default void M(ExoPlaybackException error) {}
-        default void O(VideoSize videoSize) {}
-        default void P(DeviceInfo deviceInfo) {}
-        default void Q(boolean isLoading) {}
-        default void c(TrackSelectionParameters parameters) {}
-        default void d(int repeatMode) {}
+        default void onDeviceVolumeChanged(int reason, boolean flag) {}
+        default void onPlayerErrorChanged(ExoPlaybackException error) {}
+        default void onVideoSizeChanged(VideoSize videoSize) {}
+        default void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
+        default void onIsLoadingChanged(boolean isLoading) {}
+        default void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
+        default void onRepeatModeChanged(int repeatMode) {}
         /** Playback state: 1 idle, 2 buffering, 3 ready, 4 ended. */
-        default void e(int playbackState) {}
+        default void onPlaybackStateChanged(int playbackState) {}
         default void h(int reason) {}
         default void j(PlaybackException metadata) {}
         /** A playback error. */
-        default void l(ExoPlaybackException error) {}
-        default void o(MediaMetadata metadata) {}
+        default void onPlayerError(ExoPlaybackException error) {}
+        default void onMediaMetadataChanged(MediaMetadata metadata) {}
         default void q(boolean playWhenReady) {}
         default void r(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {}
-        default void s(Tracks tracks) {}
+        default void onTracksChanged(Tracks tracks) {}
         default void t(int reason, int count) {}
         default void u(Timeline timeline) {}
         default void v(int repeatCount) {}
-        default void w(AudioAttributes audioAttributes) {}
+        default void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
         default void x() {}
-        default void y(boolean isPlaying) {}
+        default void onIsPlayingChanged(boolean isPlaying) {}
         default void z() {}
     }
 

@@ -134,7 +134,7 @@ public class ExoPlayerImpl {
         if (!readable(uri)) {
             set(1);
             ExoPlaybackException error = new ExoPlaybackException(2005, "Cannot open " + uri);
-            for (Player.Listener x : listeners()) x.l(error);
+            for (Player.Listener x : listeners()) x.onPlayerError(error);
             return;
         }
         duration = length(uri);
@@ -162,7 +162,7 @@ public class ExoPlayerImpl {
         if (newState == state) return;
         at(r(k0));
         state = newState;
-        for (Player.Listener x : listeners()) x.e(newState);
+        for (Player.Listener x : listeners()) x.onPlaybackStateChanged(newState);
     }
 
     private List<Player.Listener> listeners() {

@@ -30,12 +30,12 @@ public class PlayerView extends FrameLayout {
 
     private final Player.Listener listener = new Player.Listener() {
         @Override
-        public void e(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             if (playbackState == 4) showController(true);
         }
 
         @Override
-        public void l(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             if (errorMessageProvider != null) {
                 errorView.setText(errorMessageProvider.a(error));
                 errorView.setVisibility(VISIBLE);

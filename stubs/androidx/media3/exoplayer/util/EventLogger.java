@@ -7,12 +7,12 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 
 public class EventLogger implements Player.Listener {
     @Override
-    public void e(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         Log.d("EventLogger", "state " + playbackState);
     }
 
     @Override
-    public void l(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.e("EventLogger", "playerFailed", error);
     }
 }

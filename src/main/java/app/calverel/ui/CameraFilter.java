@@ -43,12 +43,12 @@ public final class CameraFilter implements androidx.camera.core.CameraFilter {
 				CameraInfo capabilities = (CameraInfo) element;
 				// Question state is keyed by list position, so i must follow the list order.
 				QuestionState state = store.getQuestionState(activity.getApplicationContext(), i);
-				boolean flag = QualitySelector.A(capabilities, Quality.c);
+				boolean flag = QualitySelector.A(capabilities, Quality.HD);
 				DiagnosticLog.getInstance();
 				state.hdAvailable = flag;
-				state.sdAvailable = QualitySelector.A(capabilities, Quality.d);
-				state.fhdAvailable = QualitySelector.A(capabilities, Quality.b);
-				state.uhdAvailable = QualitySelector.A(capabilities, Quality.a);
+				state.sdAvailable = QualitySelector.A(capabilities, Quality.SD);
+				state.fhdAvailable = QualitySelector.A(capabilities, Quality.FHD);
+				state.uhdAvailable = QualitySelector.A(capabilities, Quality.UHD);
 				store.saveQuestionState(activity.getApplicationContext(), state);
 				i++;
 			}

@@ -33,33 +33,33 @@ public final class PlaybackListener implements Player.Listener {
   }
 
   /**
-   * Callbacks other than e, l and s do nothing.
+   * Callbacks other than onPlaybackStateChanged, onPlayerError and onTracksChanged do nothing.
    */
   @Override
   public final void a() {}
 
   @Override
-  public final void A(w0_2 playbackParameters) {
+  public final void onPlaybackParametersChanged(w0_2 playbackParameters) {
   }
 
   @Override
-  public final void B(Player.Commands vpsSize) {
+  public final void onAvailableCommandsChanged(Player.Commands commands) {
   }
 
   @Override
-  public final void C(boolean shuffleModeEnabled) {
+  public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
   }
 
   @Override
-  public final void E(CueGroup audioAttributes) {
+  public final void onCues(CueGroup cueGroup) {
   }
 
   @Override
-  public final void G(List worldVpsSize) {
+  public final void onCues(List cues) {
   }
 
   @Override
-  public final void I(MediaItem mediaMetadata,int reason) {
+  public final void onMediaItemTransition(MediaItem mediaItem,int reason) {
   }
 
   @Override
@@ -67,38 +67,38 @@ public final class PlaybackListener implements Player.Listener {
   }
 
   @Override
-  public final void K(int timelineChangeReason,boolean reason) {
+  public final void onDeviceVolumeChanged(int volume,boolean muted) {
   }
 
   @Override
-  public final void M(ExoPlaybackException error) {
+  public final void onPlayerErrorChanged(ExoPlaybackException error) {
   }
 
   @Override
-  public final void O(VideoSize metadata) {
+  public final void onVideoSizeChanged(VideoSize videoSize) {
   }
 
   @Override
-  public final void P(DeviceInfo vpsSize) {
+  public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
   }
 
   @Override
-  public final void Q(boolean isLoading) {
+  public final void onIsLoadingChanged(boolean isLoading) {
   }
 
   @Override
-  public final void c(TrackSelectionParameters trackSelectionParameters) {
+  public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
   }
 
   @Override
-  public final void d(int repeatMode) {
+  public final void onRepeatModeChanged(int repeatMode) {
   }
 
   /**
    * Errors here are logged, not rethrown into the player.
    */
   @Override
-  public final void e(int playbackState) {
+  public final void onPlaybackStateChanged(int playbackState) {
     PlaybackActivity activity = this.activity;
     try {
       // 4: playback ended
@@ -125,7 +125,7 @@ public final class PlaybackListener implements Player.Listener {
    * Any code other than 1002 leaves playback stopped and shows the controls again.
    */
   @Override
-  public final void l(ExoPlaybackException error) {
+  public final void onPlayerError(ExoPlaybackException error) {
     PlaybackActivity activity = this.activity;
     try {
       // 1002: playback fell behind the live window, so restart from the default position
@@ -145,7 +145,7 @@ public final class PlaybackListener implements Player.Listener {
   }
 
   @Override
-  public final void o(MediaMetadata mediaItem) {
+  public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
   }
 
   @Override
@@ -161,7 +161,7 @@ public final class PlaybackListener implements Player.Listener {
    * so warnings are not repeated.
    */
   @Override
-  public final void s(Tracks trackSelections) {
+  public final void onTracksChanged(Tracks trackSelections) {
     PlaybackActivity activity = this.activity;
     try {
       if (trackSelections == activity.tracksState) {
@@ -198,7 +198,7 @@ public final class PlaybackListener implements Player.Listener {
   }
 
   @Override
-  public final void w(AudioAttributes videoSize) {
+  public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
   }
 
   @Override
@@ -206,7 +206,7 @@ public final class PlaybackListener implements Player.Listener {
   }
 
   @Override
-  public final void y(boolean isPlaying) {
+  public final void onIsPlayingChanged(boolean isPlaying) {
   }
 
   @Override

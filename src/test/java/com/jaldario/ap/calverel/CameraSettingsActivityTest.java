@@ -60,7 +60,7 @@ public class CameraSettingsActivityTest {
         assertEquals(30, m.sensorSensitivity);
         assertEquals(1, m.cameraCount);
         assertEquals(SpeechLevels.HIGHEST, config.loadQuestionState(ctx).level);
-        assertSame(Quality.f, config.getVideoSettings(ctx).quality);
+        assertSame(Quality.HIGHEST, config.getVideoSettings(ctx).quality);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class CameraSettingsActivityTest {
         spinner.setSelection(3);
         shadowOf(a.getMainLooper()).idle();
         assertEquals(SpeechLevels.LOWEST, config.loadQuestionState(ctx).level);
-        assertSame(Quality.e, config.getVideoSettings(ctx).quality);
+        assertSame(Quality.LOWEST, config.getVideoSettings(ctx).quality);
     }
 
     @Test
