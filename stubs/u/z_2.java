@@ -21,10 +21,10 @@ public final class z_2 implements UseCaseConfig.Builder, ImageOutputConfig.Build
     /** The video capture builder over a recorder. */
     public z_2(Recorder recorder) {
         this(2);
-        b.m(w.j_2.e, recorder);
+        b.insertOption(w.j_2.e, recorder);
     }
 
     public OptionsBundle b() {
-        return a == 1 ? new PreviewConfig(OptionsBundle.b(b)) : new VideoCaptureConfig(OptionsBundle.b(b));
+        return a == 1 ? new PreviewConfig(OptionsBundle.from(b)) : new VideoCaptureConfig(OptionsBundle.from(b));
     }
 }

@@ -28,14 +28,14 @@ public class MutableLiveData {
     }
 
     /** Observes; a value already set is handed over too. */
-    public final void e(Activity owner, Observer observer) {
+    public final void observe(Activity owner, Observer observer) {
         owners.add(owner);
         observers.add(observer);
         if (set) handler.post(() -> deliver(owner, observer));
     }
 
     /** Posts a value to the main looper. */
-    public final void j(Object newValue) {
+    public final void postValue(Object newValue) {
         handler.post(() -> {
             value = newValue;
             set = true;

@@ -8,7 +8,7 @@ public final class ViewModelProvider {
     // Stand-in for AndroidX's AndroidViewModelFactory: makes a view model
     // through its (Application) constructor.
     public static final class AndroidViewModelFactory {
-        public static AndroidViewModelFactory U;
+        public static AndroidViewModelFactory sInstance;
 
         public final Application application;
 

@@ -6,10 +6,10 @@ import androidx.camera.core.impl.Identifier;
 
 public interface CameraFilter {
     /** The default filter identifier. */
-    Identifier a = new Identifier();
+    Identifier DEFAULT_ID = new Identifier();
 
     /** Keeps the cameras (CameraInfo) that pass the filter, in order. */
-    List a(List cameras);
+    List filter(List cameras);
 
-    Identifier b();
+    Identifier getIdentifier();
 }

@@ -17,7 +17,7 @@ public final class CameraSelector {
     public List a(List cameras) {
         List kept = new ArrayList(cameras);
         for (Object filter : filters) {
-            kept = ((CameraFilter) filter).a(kept);
+            kept = ((CameraFilter) filter).filter(kept);
         }
         return kept;
     }

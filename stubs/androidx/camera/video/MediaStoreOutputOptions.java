@@ -7,7 +7,7 @@ import android.net.Uri;
 
 public final class MediaStoreOutputOptions {
     /** The empty content values. */
-    public static final ContentValues c = new ContentValues();
+    public static final ContentValues EMPTY_CONTENT_VALUES = new ContentValues();
 
     public final MediaStoreOutputOptions.MediaStoreOutputOptionsInternal a;
 

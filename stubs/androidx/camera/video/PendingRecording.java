@@ -23,7 +23,7 @@ public final class PendingRecording {
     }
 
     /** Starts the recording; its events (VideoRecordEvent) go to the consumer on the executor. */
-    public Recording a(Executor executor, Consumer consumer) {
+    public Recording start(Executor executor, Consumer consumer) {
         return new Recording(c, executor, consumer);
     }
 }

@@ -14,7 +14,7 @@ public final class QualitySelector {
     }
 
     /** Whether the camera can record the quality. */
-    public static boolean A(CameraInfo cameraInfo, Quality quality) {
+    public static boolean isQualitySupported(CameraInfo cameraInfo, Quality quality) {
         return cameraInfo.qualities.contains(quality);
     }
 }

@@ -2,5 +2,5 @@
 package androidx.media3.common;
 
 public class AudioAttributes {
-    public static final AudioAttributes W = new AudioAttributes();
+    public static final AudioAttributes DEFAULT = new AudioAttributes();
 }

@@ -15,7 +15,7 @@ public class MediaItem implements j_2 {
         this.b = null;
     }
 
-    public static final MediaItem W = new MediaItem(null);
+    public static final MediaItem EMPTY = new MediaItem(null);
     public final Uri b;
 
     public MediaItem(Uri uri) {

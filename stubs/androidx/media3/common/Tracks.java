@@ -2,15 +2,15 @@
 package androidx.media3.common;
 
 public class Tracks {
-    public static final Tracks R = new Tracks();
+    public static final Tracks EMPTY = new Tracks();
 
     /** Whether a track of the type (1 audio, 2 video) is present. */
-    public boolean a(int type) {
+    public boolean containsType(int type) {
         return false;
     }
 
     /** Whether a track of the type can be played. */
-    public boolean e(int type, boolean allowExceedsCapabilities) {
+    public boolean isTypeSupported(int type, boolean allowExceedsCapabilities) {
         return false;
     }
 }

@@ -61,7 +61,7 @@ public class ExoPlayerImpl {
         return playing() ? Math.min(duration, pos + SystemClock.uptimeMillis() - k1) : pos;
     }
 
-    /** Takes the default audio attributes (AudioAttributes.W); there is no audio output here. */
+    /** Takes the default audio attributes (AudioAttributes.DEFAULT); there is no audio output here. */
     public void P() {
     }
 

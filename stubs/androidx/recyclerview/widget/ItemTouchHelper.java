@@ -36,7 +36,7 @@ public final class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
     public boolean interceptTouch(RecyclerView recyclerView, MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             View child = recyclerView.C(e.getX(), e.getY());
-            holder = child == null ? null : RecyclerView.L(child);
+            holder = child == null ? null : RecyclerView.getChildViewHolderInt(child);
             startX = e.getX();
             startY = e.getY();
             return false;

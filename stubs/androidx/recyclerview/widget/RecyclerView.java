@@ -78,7 +78,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a row. */
-    public static RecyclerView.ViewHolder L(View child) {
+    public static RecyclerView.ViewHolder getChildViewHolderInt(View child) {
         ViewParent p = child.getParent();
         if (!(p instanceof RecyclerView)) return null;
         RecyclerView rv = (RecyclerView) p;

@@ -5,7 +5,7 @@ import android.hardware.camera2.CaptureRequest;
 
 public final class Camera2ImplConfig {
     /** The option key for a capture request key. */
-    public static String e0(CaptureRequest.Key key) {
+    public static String createCaptureRequestOption(CaptureRequest.Key key) {
         return "captureRequest." + key.getName();
     }
 }

@@ -4,16 +4,16 @@ package androidx.camera.core.impl;
 import android.util.Size;
 
 public interface ImageOutputConfig {
-    String w_3 = "imageOutput.targetAspectRatio";
-    String x = "imageOutput.targetRotation";
-    String y = "imageOutput.appTargetRotation";
-    String A = "imageOutput.targetResolution";
+    String OPTION_TARGET_ASPECT_RATIO = "imageOutput.targetAspectRatio";
+    String OPTION_TARGET_ROTATION = "imageOutput.targetRotation";
+    String OPTION_APP_TARGET_ROTATION = "imageOutput.appTargetRotation";
+    String OPTION_TARGET_RESOLUTION = "imageOutput.targetResolution";
 
     /** The target rotation, or def when none is set. */
-    int K(int def);
+    int getTargetRotation(int def);
 
     /** The target resolution, or null. */
-    Size g();
+    Size getTargetResolution();
 
     // Stand-in for CameraX's ImageOutputConfig builder interface.
     public interface Builder {

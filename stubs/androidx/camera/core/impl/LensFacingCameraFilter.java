@@ -16,7 +16,7 @@ public final class LensFacingCameraFilter implements CameraFilter {
     }
 
     @Override
-    public List a(List cameras) {
+    public List filter(List cameras) {
         ArrayList kept = new ArrayList();
         for (Object camera : cameras) {
             if (((CameraInfo) camera).lensFacing == lensFacing) kept.add(camera);
@@ -25,7 +25,7 @@ public final class LensFacingCameraFilter implements CameraFilter {
     }
 
     @Override
-    public Identifier b() {
-        return CameraFilter.a;
+    public Identifier getIdentifier() {
+        return CameraFilter.DEFAULT_ID;
     }
 }

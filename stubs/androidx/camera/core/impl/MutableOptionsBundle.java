@@ -8,12 +8,12 @@ public final class MutableOptionsBundle extends OptionsBundle {
         super(new HashMap());
     }
 
-    public void m(Object key, Object value) {
+    public void insertOption(Object key, Object value) {
         map.put(key, value);
     }
 
     /** Sets an option with a priority; every priority used here overrides. */
-    public void q(Object key, Config.OptionPriority priority, Object value) {
+    public void insertOption(Object key, Config.OptionPriority priority, Object value) {
         map.put(key, value);
     }
 }

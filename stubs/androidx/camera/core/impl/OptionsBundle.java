@@ -15,24 +15,24 @@ public class OptionsBundle implements UseCaseConfig, ImageOutputConfig {
     }
 
     /** A copy of the options. */
-    public static OptionsBundle b(OptionsBundle options) {
+    public static OptionsBundle from(OptionsBundle options) {
         return new OptionsBundle(new HashMap(options.map));
     }
 
     /** The option's value; a missing option throws. */
-    public final Object y(Object key) {
+    public final Object retrieveOption(Object key) {
         if (!map.containsKey(key)) throw new IllegalArgumentException("Option does not exist: " + key);
         return map.get(key);
     }
 
     @Override
-    public final int K(int def) {
-        Object rotation = map.get(x);
+    public final int getTargetRotation(int def) {
+        Object rotation = map.get(OPTION_TARGET_ROTATION);
         return rotation == null ? def : (Integer) rotation;
     }
 
     @Override
-    public final Size g() {
-        return (Size) map.get(A);
+    public final Size getTargetResolution() {
+        return (Size) map.get(OPTION_TARGET_RESOLUTION);
     }
 }

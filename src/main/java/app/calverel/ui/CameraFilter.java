@@ -30,7 +30,7 @@ public final class CameraFilter implements androidx.camera.core.CameraFilter {
 	 * Stores the camera count and per-camera quality support, then returns only the camera at
 	 * selectedCameraIndex. Any failure, including an index outside the list, yields an empty list.
 	 */
-	@Override public final ArrayList a(List list) {
+	@Override public final ArrayList filter(List list) {
 		AppConfig store = this.store;
 		LiveActivity activity = this.activity;
 		ArrayList selected = new ArrayList();
@@ -43,12 +43,12 @@ public final class CameraFilter implements androidx.camera.core.CameraFilter {
 				CameraInfo capabilities = (CameraInfo) element;
 				// Question state is keyed by list position, so i must follow the list order.
 				QuestionState state = store.getQuestionState(activity.getApplicationContext(), i);
-				boolean flag = QualitySelector.A(capabilities, Quality.HD);
+				boolean flag = QualitySelector.isQualitySupported(capabilities, Quality.HD);
 				DiagnosticLog.getInstance();
 				state.hdAvailable = flag;
-				state.sdAvailable = QualitySelector.A(capabilities, Quality.SD);
-				state.fhdAvailable = QualitySelector.A(capabilities, Quality.FHD);
-				state.uhdAvailable = QualitySelector.A(capabilities, Quality.UHD);
+				state.sdAvailable = QualitySelector.isQualitySupported(capabilities, Quality.SD);
+				state.fhdAvailable = QualitySelector.isQualitySupported(capabilities, Quality.FHD);
+				state.uhdAvailable = QualitySelector.isQualitySupported(capabilities, Quality.UHD);
 				store.saveQuestionState(activity.getApplicationContext(), state);
 				i++;
 			}
@@ -59,7 +59,7 @@ public final class CameraFilter implements androidx.camera.core.CameraFilter {
 		return selected;
 	}
 
-	@Override public final Identifier b() {
-		return androidx.camera.core.CameraFilter.a;
+	@Override public final Identifier getIdentifier() {
+		return androidx.camera.core.CameraFilter.DEFAULT_ID;
 	}
 }

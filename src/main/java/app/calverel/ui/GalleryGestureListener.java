@@ -42,7 +42,7 @@ public final class GalleryGestureListener extends GestureDetector.SimpleOnGestur
     public void onLongPress(MotionEvent e) {
         View child = recyclerView.C(e.getX(), e.getY());
         if (child != null && touchListener.gallery != null) {
-            RecyclerView.ViewHolder holder = RecyclerView.L(child);
+            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
             if (holder != null) {
                 holder.c();
             }

@@ -47,7 +47,7 @@ public final class GalleryTouchListener implements RecyclerView.OnItemTouchListe
         // gallery is set. Moving the onTouchEvent call earlier changes which gestures it can
         // recognise.
         if (child != null && gallery != null && detector.onTouchEvent(e)) {
-            RecyclerView.ViewHolder holder = RecyclerView.L(child);
+            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
             // If there is no holder, -1 skips the loop and playback starts at index 0.
             int adapterPosition = holder != null ? holder.c() : -1;
 

@@ -168,10 +168,10 @@ public final class PlaybackListener implements Player.Listener {
         return;
       }
       // The video and audio checks are independent, so one selection can raise both toasts.
-      if (trackSelections.a(2) && !trackSelections.e(2,true)) {
+      if (trackSelections.containsType(2) && !trackSelections.isTypeSupported(2,true)) {
         activity.showToast("error_unsupported_video");
       }
-      if (trackSelections.a(1) && !trackSelections.e(1,true)) {
+      if (trackSelections.containsType(1) && !trackSelections.isTypeSupported(1,true)) {
         activity.showToast("error_unsupported_audio");
       }
       // Stored only after both checks. If either throws, the same selection is checked again next

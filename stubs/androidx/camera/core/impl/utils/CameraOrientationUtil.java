@@ -3,7 +3,7 @@ package androidx.camera.core.impl.utils;
 
 public final class CameraOrientationUtil {
     /** Surface rotation (0..3) to degrees. */
-    public static int d0(int rotation) {
+    public static int surfaceRotationToDegrees(int rotation) {
         switch (rotation) {
             case 0: return 0;
             case 1: return 90;

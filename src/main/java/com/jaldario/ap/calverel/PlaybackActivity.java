@@ -265,7 +265,7 @@ public class PlaybackActivity extends AppCompatActivity
                 if (mediaItems.isEmpty()) {
                     return;
                 }
-                tracksState = Tracks.R;
+                tracksState = Tracks.EMPTY;
 
                 ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
 
@@ -302,7 +302,7 @@ public class PlaybackActivity extends AppCompatActivity
                 ((DefaultAnalyticsCollector) this.player.r).V.a(analyticsListener);
 
                 ExoPlayerImpl configuredPlayer = this.player;
-                AudioAttributes sharedDefault = AudioAttributes.W;
+                AudioAttributes sharedDefault = AudioAttributes.DEFAULT;
                 configuredPlayer.P();
 
                 this.player.R(this.playWhenReady);
@@ -347,14 +347,14 @@ public class PlaybackActivity extends AppCompatActivity
             // null path gives a null uri.
             if (Build.VERSION.SDK_INT >= 29) {
                 Uri u = video.uri;
-                MediaItem emptyItem = MediaItem.W;
+                MediaItem emptyItem = MediaItem.EMPTY;
                 MediaItem.Builder builder = new MediaItem.Builder();
                 builder.b = u;
                 item = builder.a();
             }
             else {
                 String fp = video.path;
-                MediaItem emptyItem = MediaItem.W;
+                MediaItem emptyItem = MediaItem.EMPTY;
                 MediaItem.Builder builder = new MediaItem.Builder();
                 builder.b = fp != null? Uri.parse(fp): null;
                 item = builder.a();
