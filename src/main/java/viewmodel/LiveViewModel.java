@@ -16,7 +16,7 @@ public final class LiveViewModel {
     public LiveViewModel(Application application) {
         try {
             // The provider is posted to the main looper, where the observers get it.
-            ProcessCameraProvider.g(application).thenAccept(state::postValue);
+            ProcessCameraProvider.getInstance(application).thenAccept(state::postValue);
         } catch (Exception e) {
             DiagnosticLog.getInstance().logError("camprovider", e);
         }

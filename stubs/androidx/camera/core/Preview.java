@@ -10,7 +10,7 @@ public final class Preview extends UseCase {
         super(1, config);
     }
 
-    public void D(Object provider) {
+    public void setSurfaceProvider(Object provider) {
         surfaceProvider = provider;
     }
 }

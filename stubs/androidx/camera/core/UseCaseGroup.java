@@ -8,12 +8,12 @@ public final class UseCaseGroup {
 
     // Stand-in for CameraX's UseCaseGroup builder: a viewport and use cases.
     public static final class Builder {
-        public ViewPort a;
-        public final ArrayList b = new ArrayList();
+        public ViewPort viewPort;
+        public final ArrayList useCases = new ArrayList();
 
         /** The group: use cases in R, viewport in S. */
-        public m5.t_2 a() {
-            return new m5.t_2(new ArrayList(b), a);
+        public m5.t_2 build() {
+            return new m5.t_2(new ArrayList(useCases), viewPort);
         }
     }
 }

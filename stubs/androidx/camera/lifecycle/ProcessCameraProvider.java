@@ -24,18 +24,18 @@ public final class ProcessCameraProvider {
             new CameraInfo("1", 0, Arrays.asList(Quality.HD, Quality.SD)),
             new CameraInfo("2", 1, Arrays.asList(Quality.FHD, Quality.HD)));
 
-    public final CameraX e = new CameraX();
+    public final CameraX cameraX = new CameraX();
     public final ArrayList bound = new ArrayList();
     public final Object a = new Object();
     public Object c;
 
     /** The provider, ready at once. */
-    public static CompletableFuture g(Context context) {
+    public static CompletableFuture getInstance(Context context) {
         return CompletableFuture.completedFuture(new ProcessCameraProvider());
     }
 
     /** Binds the use cases to the first camera the selector keeps. */
-    public CameraInternal a(Object owner, CameraSelector selector, ViewPort viewPort, List effects, UseCase... useCases) {
+    public CameraInternal bindToLifecycle(Object owner, CameraSelector selector, ViewPort viewPort, List effects, UseCase... useCases) {
         List kept = selector.a(cameras);
         if (kept.isEmpty()) throw new IllegalArgumentException("No available camera can be found");
         CameraInternal camera = new CameraInternal((CameraInfo) kept.get(0));
@@ -47,28 +47,28 @@ public final class ProcessCameraProvider {
     }
 
     /** Binds a use case group (use cases in R, viewport in S). */
-    public CameraInternal b(Object owner, CameraSelector selector, m5.t_2 group) {
+    public CameraInternal bindToLifecycle(Object owner, CameraSelector selector, m5.t_2 group) {
         List useCases = (List) group.R;
-        return a(owner, selector, (ViewPort) group.S, Collections.emptyList(), (UseCase[]) useCases.toArray(new UseCase[0]));
+        return bindToLifecycle(owner, selector, (ViewPort) group.S, Collections.emptyList(), (UseCase[]) useCases.toArray(new UseCase[0]));
     }
 
-    public boolean c(UseCase useCase) {
+    public boolean isBound(UseCase useCase) {
         return bound.contains(useCase);
     }
 
     /** Sets the camera operating mode. */
-    public void d(int mode) {
-        e.R = mode;
+    public void setCameraOperatingMode(int mode) {
+        cameraX.R = mode;
     }
 
-    public void e(UseCase... useCases) {
+    public void unbind(UseCase... useCases) {
         for (UseCase useCase : useCases) {
             bound.remove(useCase);
             useCase.camera = null;
         }
     }
 
-    public void f() {
-        e((UseCase[]) bound.toArray(new UseCase[0]));
+    public void unbindAll() {
+        unbind((UseCase[]) bound.toArray(new UseCase[0]));
     }
 }

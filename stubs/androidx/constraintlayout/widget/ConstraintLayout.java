@@ -34,7 +34,7 @@ public class ConstraintLayout extends ViewGroup {
     // Stand-in for ConstraintLayout's LayoutParams.
     public static final class LayoutParams extends ViewGroup.MarginLayoutParams {
         /** The dimension ratio, e.g. "16:9", or null. */
-        public String G;
+        public String dimensionRatio;
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);

@@ -12,20 +12,20 @@ public final class ShareCompat {
     public static final class IntentBuilder {
         public final Activity activity;
         /** The intent being built. */
-        public final Intent R = new Intent(Intent.ACTION_SEND);
+        public final Intent intent = new Intent(Intent.ACTION_SEND);
         /** The "to" addresses. */
-        public ArrayList T;
+        public ArrayList toAddresses;
 
         public IntentBuilder(Activity activity, int unused) {
             this.activity = activity;
         }
 
         /** Starts the intent. */
-        public void b() {
-            if (T != null) {
-                R.putExtra(Intent.EXTRA_EMAIL, (String[]) T.toArray(new String[0]));
+        public void startChooser() {
+            if (toAddresses != null) {
+                intent.putExtra(Intent.EXTRA_EMAIL, (String[]) toAddresses.toArray(new String[0]));
             }
-            activity.startActivity(R);
+            activity.startActivity(intent);
         }
     }
 }

@@ -24,10 +24,10 @@ public class MediaItem implements j_2 {
 
     // Stand-in for Media3's media item builder.
     public static class Builder {
-        public Uri b;
+        public Uri uri;
 
-        public MediaItem a() {
-            return new MediaItem(b);
+        public MediaItem build() {
+            return new MediaItem(uri);
         }
     }
 }

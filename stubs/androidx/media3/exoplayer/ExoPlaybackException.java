@@ -2,10 +2,10 @@
 package androidx.media3.exoplayer;
 
 public class ExoPlaybackException extends Exception {
-    public final int Q;
+    public final int errorCode;
 
     public ExoPlaybackException(int code, String message) {
         super(message);
-        this.Q = code;
+        this.errorCode = code;
     }
 }

@@ -24,8 +24,8 @@ public class ExoPlayerImpl {
     /** The length of a clip whose file tells none: the 60 s the app records. */
     static final long CLIP_MS = 60000L;
 
-    public final m2.p_2<Player.Listener> l = new m2.p_2<>();
-    public final DefaultAnalyticsCollector r = new DefaultAnalyticsCollector();
+    public final m2.p_2<Player.Listener> listeners = new m2.p_2<>();
+    public final DefaultAnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector();
     /** The position (ms) at the last change of state, at uptime k1. */
     public long k0;
     private long k1;
@@ -43,17 +43,17 @@ public class ExoPlayerImpl {
     }
 
     /** Whether it plays once ready. */
-    public boolean B() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
     /** The current item's index. */
-    public int u() {
+    public int getCurrentMediaItemIndex() {
         return index;
     }
 
     /** Thread check: the stand-in is only used on the main thread. */
-    public void a0() {
+    public void verifyApplicationThread() {
     }
 
     /** The position now, from the position pos at the last change of state. */
@@ -66,31 +66,31 @@ public class ExoPlayerImpl {
     }
 
     /** Plays once ready, or pauses. */
-    public void R(boolean play) {
+    public void setPlayWhenReady(boolean play) {
         at(r(k0));
         playWhenReady = play;
         schedule();
     }
 
     /** Seeks to a position of an item. */
-    public void h(int item, long pos, boolean repeat) {
+    public void seekTo(int item, long pos, boolean repeat) {
         index = item;
         at(Math.max(0L, pos));
         if (state != 1) load();
     }
 
     /** Seeks to an item's default position (its start). */
-    public void i(int item, int command) {
-        h(item, 0L, false);
+    public void seekToDefaultPosition(int item, int command) {
+        seekTo(item, 0L, false);
     }
 
     /** Goes to the start of the item by places on, kept within the items. */
     public void step(int by) {
-        if (!items.isEmpty()) i(Math.max(0, Math.min(items.size() - 1, index + by)), 0);
+        if (!items.isEmpty()) seekToDefaultPosition(Math.max(0, Math.min(items.size() - 1, index + by)), 0);
     }
 
     /** Sets the items; playback starts at the start of item start. */
-    public void Q(List items, int start) {
+    public void setMediaItems(List items, int start) {
         this.items = new ArrayList<>(items);
         index = start;
         at(0L);
@@ -98,21 +98,21 @@ public class ExoPlayerImpl {
     }
 
     /** Prepares: the current item gets ready, or fails. */
-    public void K() {
+    public void prepare() {
         load();
     }
 
     /** Releases: no more events. */
-    public void L() {
+    public void release() {
         handler.removeCallbacks(tick);
         at(r(k0));
         state = 1;
-        l.list.clear();
-        r.V.list.clear();
+        listeners.list.clear();
+        analyticsCollector.V.list.clear();
     }
 
-    public void M(Player.Listener listener) {
-        l.list.remove(listener);
+    public void removeListener(Player.Listener listener) {
+        listeners.list.remove(listener);
     }
 
     private boolean playing() {
@@ -166,8 +166,8 @@ public class ExoPlayerImpl {
     }
 
     private List<Player.Listener> listeners() {
-        List<Player.Listener> all = new ArrayList<>(l.list);
-        all.addAll(r.V.list);
+        List<Player.Listener> all = new ArrayList<>(listeners.list);
+        all.addAll(analyticsCollector.V.list);
         return all;
     }
 

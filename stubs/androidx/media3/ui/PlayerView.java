@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.media3.common.ErrorMessageProvider;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayerImpl;
@@ -25,7 +26,7 @@ public class PlayerView extends FrameLayout {
     private final Button playPause;
     private ExoPlayerImpl player;
     private PlayerView.ControllerVisibilityListener visibilityListener;
-    private j2.o_2 errorMessageProvider;
+    private ErrorMessageProvider errorMessageProvider;
     private boolean controllerShown = true;
 
     private final Player.Listener listener = new Player.Listener() {
@@ -37,7 +38,7 @@ public class PlayerView extends FrameLayout {
         @Override
         public void onPlayerError(ExoPlaybackException error) {
             if (errorMessageProvider != null) {
-                errorView.setText(errorMessageProvider.a(error));
+                errorView.setText(errorMessageProvider.getErrorMessage(error));
                 errorView.setVisibility(VISIBLE);
             }
             showController(true);
@@ -55,7 +56,7 @@ public class PlayerView extends FrameLayout {
         addView(errorView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         controller = new LinearLayout(context);
         controller.addView(button("Previous", v -> step(-1)));
-        playPause = button("Pause", v -> play(player != null && !player.B()));
+        playPause = button("Pause", v -> play(player != null && !player.getPlayWhenReady()));
         controller.addView(playPause);
         controller.addView(button("Next", v -> step(1)));
         addView(controller, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
@@ -65,12 +66,12 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setPlayer(ExoPlayerImpl newPlayer) {
-        if (player != null) player.M(listener);
+        if (player != null) player.removeListener(listener);
         player = newPlayer;
         errorView.setVisibility(GONE);
         if (newPlayer != null) {
-            newPlayer.l.a(listener);
-            playPause.setText(newPlayer.B() ? "Pause" : "Play");
+            newPlayer.listeners.a(listener);
+            playPause.setText(newPlayer.getPlayWhenReady() ? "Pause" : "Play");
         }
     }
 
@@ -83,7 +84,7 @@ public class PlayerView extends FrameLayout {
 
     private void play(boolean play) {
         if (player == null) return;
-        player.R(play);
+        player.setPlayWhenReady(play);
         playPause.setText(play ? "Pause" : "Play");
     }
 
@@ -104,7 +105,7 @@ public class PlayerView extends FrameLayout {
             if (key == KeyEvent.KEYCODE_MEDIA_NEXT) step(1);
             else if (key == KeyEvent.KEYCODE_MEDIA_PREVIOUS) step(-1);
             else play(key == KeyEvent.KEYCODE_MEDIA_PLAY
-                    || key == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && player != null && !player.B());
+                    || key == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && player != null && !player.getPlayWhenReady());
         }
         return true;
     }
@@ -113,7 +114,7 @@ public class PlayerView extends FrameLayout {
         visibilityListener = listener;
     }
 
-    public void setErrorMessageProvider(j2.o_2 provider) {
+    public void setErrorMessageProvider(ErrorMessageProvider provider) {
         errorMessageProvider = provider;
     }
 

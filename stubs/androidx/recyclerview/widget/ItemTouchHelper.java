@@ -35,7 +35,7 @@ public final class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
     @Override
     public boolean interceptTouch(RecyclerView recyclerView, MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            View child = recyclerView.C(e.getX(), e.getY());
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             holder = child == null ? null : RecyclerView.getChildViewHolderInt(child);
             startX = e.getX();
             startY = e.getY();
@@ -53,9 +53,9 @@ public final class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
             callback.drawChild(list, holder, x ? o : 0, x ? 0 : o, true);
         } else if (a == MotionEvent.ACTION_UP || a == MotionEvent.ACTION_CANCEL) {
             callback.drawChild(list, holder, 0, 0, false);
-            View v = holder.Q;
+            View v = holder.itemView;
             if (a == MotionEvent.ACTION_UP && Math.abs(o) > (x ? v.getWidth() : v.getHeight()) / 2f) {
-                list.adapter.removePhoto(holder.c());
+                list.adapter.removePhoto(holder.getAdapterPosition());
             }
         }
     }

@@ -61,12 +61,12 @@ public class RecyclerView extends ViewGroup {
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             holders.add(holder);
-            addView(holder.Q);
+            addView(holder.itemView);
         }
     }
 
     /** The row under a point of this view, or null. */
-    public View C(float x, float y) {
+    public View findChildViewUnder(float x, float y) {
         x += getScrollX();
         y += getScrollY();
         for (int i = getChildCount() - 1; i >= 0; i--) {
@@ -165,20 +165,20 @@ public class RecyclerView extends ViewGroup {
 
     // Stand-in for AndroidX's RecyclerView.ViewHolder: a row's view and position.
     public static abstract class ViewHolder {
-        public final View Q;
+        public final View itemView;
         int position = -1;
 
         public ViewHolder(View itemView) {
-            Q = itemView;
+            this.itemView = itemView;
         }
 
         /** The row's adapter position. */
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
 
         /** The row's position (the same here). */
-        public final int d() {
+        public final int getLayoutPosition() {
             return position;
         }
     }

@@ -6,15 +6,15 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
 public class DebugTextViewHelper {
-    public boolean a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+    public boolean started;
+    public final Object player;
+    public final Object textView;
+    public final Object updater;
 
     public DebugTextViewHelper(ExoPlayerImpl player, TextView textView) {
-        this.b = player;
-        this.c = textView;
-        this.d = new DebugTextViewHelper.Updater(this);
+        this.player = player;
+        this.textView = textView;
+        this.updater = new DebugTextViewHelper.Updater(this);
     }
 
     // Stand-in for Media3's debug text updater: a player listener and a Runnable writing the player's state.
@@ -27,8 +27,8 @@ public class DebugTextViewHelper {
 
         @Override
         public void run() {
-            ExoPlayerImpl player = (ExoPlayerImpl) helper.b;
-            ((TextView) helper.c).setText("playWhenReady:" + player.B() + " item:" + player.u());
+            ExoPlayerImpl player = (ExoPlayerImpl) helper.player;
+            ((TextView) helper.textView).setText("playWhenReady:" + player.getPlayWhenReady() + " item:" + player.getCurrentMediaItemIndex());
         }
     }
 }

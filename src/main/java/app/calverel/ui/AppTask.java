@@ -56,7 +56,7 @@ public final class AppTask implements Runnable {
                         boolean emergencyOnly = activity.getIntent().getBooleanExtra("SELECTED_ONLY_EMERGENCY_VIDEOS", false);
                         recordings.RecordingClip clip = (recordings.RecordingClip) app.calverel.core.RecordingsManager
                                 .getInstance(activity.getApplicationContext())
-                                .getRecordings(activity.getApplicationContext(), !emergencyOnly).get(player.u());
+                                .getRecordings(activity.getApplicationContext(), !emergencyOnly).get(player.getCurrentMediaItemIndex());
                         String text = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
                                 .format(new java.util.Date(clip.recordingTime + player.r(player.k0)));
                         activity.runOnUiThread(new ActionTask(2, text, this));

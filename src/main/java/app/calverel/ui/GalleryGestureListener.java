@@ -40,11 +40,11 @@ public final class GalleryGestureListener extends GestureDetector.SimpleOnGestur
      */
     @Override
     public void onLongPress(MotionEvent e) {
-        View child = recyclerView.C(e.getX(), e.getY());
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && touchListener.gallery != null) {
             RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
             if (holder != null) {
-                holder.c();
+                holder.getAdapterPosition();
             }
         }
         OwnerHandle gallery = touchListener.gallery;

@@ -29,7 +29,7 @@ public final class GalleryItemTouchCallback extends ItemTouchHelper.SimpleCallba
     @Override
     public void drawChild(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2,
             boolean z) {
-        View view = viewHolder.Q;
+        View view = viewHolder.itemView;
         // This runs only while the item is active and no previous elevation is tagged, so
         // elevation is raised once per activation rather than every frame.
         if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {

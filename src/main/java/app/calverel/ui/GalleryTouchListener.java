@@ -42,14 +42,14 @@ public final class GalleryTouchListener implements RecyclerView.OnItemTouchListe
     public boolean interceptTouch(RecyclerView recyclerView, MotionEvent e) {
         boolean playVideo = false;
 
-        View child = recyclerView.C(e.getX(), e.getY());
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         // Because of short-circuiting, the detector only sees events that hit an item while the
         // gallery is set. Moving the onTouchEvent call earlier changes which gestures it can
         // recognise.
         if (child != null && gallery != null && detector.onTouchEvent(e)) {
             RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
             // If there is no holder, -1 skips the loop and playback starts at index 0.
-            int adapterPosition = holder != null ? holder.c() : -1;
+            int adapterPosition = holder != null ? holder.getAdapterPosition() : -1;
 
             try {
                 VideoGalleryActivitiy activity = (VideoGalleryActivitiy) gallery.owner;

@@ -1,9 +1,11 @@
 package app.calverel.ui;
 
+import androidx.media3.common.ErrorMessageProvider;
+
 /**
  * A handle on its owner: owner is the gallery for GalleryTouchListener.
  */
-public final class OwnerHandle implements j2.o_2 {
+public final class OwnerHandle implements ErrorMessageProvider {
     public final Object owner;
 
     public OwnerHandle(Object owner) {
@@ -12,7 +14,7 @@ public final class OwnerHandle implements j2.o_2 {
 
     /** The player view's error text (PlaybackActivity): the error's message. */
     @Override
-    public final String a(Throwable error) {
+    public final String getErrorMessage(Throwable error) {
         return error.getMessage();
     }
 }

@@ -35,7 +35,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
             // The position is taken when the click happens and indexes the activity's group list;
             // playback starts at the group's first clip, after the clips of the rows before it.
             // An exception, such as a bad index, is only logged and nothing plays.
-            int adapterPosition = d();
+            int adapterPosition = getLayoutPosition();
             RecordingGroup recordingGroup = (RecordingGroup) listener.activity.adapter.activity.videos.get(adapterPosition);
             if (recordingGroup.latest().thumbnail == null) {
                 Uri.parse(""+recordingGroup.latest().uri);

@@ -129,9 +129,9 @@ public final class PlaybackListener implements Player.Listener {
     PlaybackActivity activity = this.activity;
     try {
       // 1002: playback fell behind the live window, so restart from the default position
-      if (error.Q == 1002) {
-        activity.player.i(activity.player.u(),4);
-        activity.player.K();
+      if (error.errorCode == 1002) {
+        activity.player.seekToDefaultPosition(activity.player.getCurrentMediaItemIndex(),4);
+        activity.player.prepare();
       }
        else {
         activity.controlsRoot.setVisibility(View.VISIBLE);

@@ -40,12 +40,12 @@ public final class SupportClickListener implements View.OnClickListener {
                     DiagnosticLog.getInstance().saveToFile(activity);
                     boolean isChecked = ((CheckBox) activity.findViewById(R.id.attachDiagnosticsCheckbox)).isChecked();
                     ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(activity, 2);
-                    Intent intent = (Intent) intentBuilder.R;
+                    Intent intent = (Intent) intentBuilder.intent;
                     intent.setType("message/rfc822");
-                    if (intentBuilder.T == null) {
-                        intentBuilder.T = new ArrayList();
+                    if (intentBuilder.toAddresses == null) {
+                        intentBuilder.toAddresses = new ArrayList();
                     }
-                    ((ArrayList) intentBuilder.T).add("support@mail.example");
+                    ((ArrayList) intentBuilder.toAddresses).add("support@mail.example");
                     StringBuilder sb = new StringBuilder();
                     sb.append("[DC]A[");
                     String name;
@@ -97,7 +97,7 @@ public final class SupportClickListener implements View.OnClickListener {
                             intent.putExtra("android.intent.extra.TEXT", (CharSequence) ("---DIAGNOSTICS--\n" + sb3));
                         }
                     }
-                    intentBuilder.b();
+                    intentBuilder.startChooser();
                     return;
                 } catch (Exception e10) {
                     DiagnosticLog.getInstance().logError("send diag", e10);

@@ -296,16 +296,16 @@ public class PlaybackActivity extends AppCompatActivity
                 this.player = createdPlayer;
 
                 PlaybackListener playerEventListener = new PlaybackListener(this);
-                createdPlayer.l.a(playerEventListener);
+                createdPlayer.listeners.a(playerEventListener);
 
                 EventLogger analyticsListener = new EventLogger();
-                ((DefaultAnalyticsCollector) this.player.r).V.a(analyticsListener);
+                ((DefaultAnalyticsCollector) this.player.analyticsCollector).V.a(analyticsListener);
 
                 ExoPlayerImpl configuredPlayer = this.player;
                 AudioAttributes sharedDefault = AudioAttributes.DEFAULT;
                 configuredPlayer.P();
 
-                this.player.R(this.playWhenReady);
+                this.player.setPlayWhenReady(this.playWhenReady);
                 this.playerView.setPlayer(this.player);
 
                 // debugHelper is created together with the player. releasePlayer() relies on it
@@ -316,13 +316,13 @@ public class PlaybackActivity extends AppCompatActivity
             // Indexes the list returned by buildMediaItems(), so the caller and this method must
             // build the list in the same order. It defaults to 0 when the extra is missing.
             int selectedIndex = getIntent().getIntExtra("SELECTED_VIDEO_INDEX",0);
-            player.Q(mediaItems, selectedIndex);
+            player.setMediaItems(mediaItems, selectedIndex);
             // With itemIndex -1 (fresh start or new intent) no h() call is made. The saved
             // position is used only after a restore or a release, once the items are set.
             if (haveStartPosition) {
-                player.h(itemIndex, position, false);
+                player.seekTo(itemIndex, position, false);
             }
-            player.K();
+            player.prepare();
 
         } catch (Exception e) {
             DiagnosticLog.getInstance().logSafely("playback init", e);
@@ -349,15 +349,15 @@ public class PlaybackActivity extends AppCompatActivity
                 Uri u = video.uri;
                 MediaItem emptyItem = MediaItem.EMPTY;
                 MediaItem.Builder builder = new MediaItem.Builder();
-                builder.b = u;
-                item = builder.a();
+                builder.uri = u;
+                item = builder.build();
             }
             else {
                 String fp = video.path;
                 MediaItem emptyItem = MediaItem.EMPTY;
                 MediaItem.Builder builder = new MediaItem.Builder();
-                builder.b = fp != null? Uri.parse(fp): null;
-                item = builder.a();
+                builder.uri = fp != null? Uri.parse(fp): null;
+                item = builder.build();
             }
             items.add(item);
         }
@@ -372,15 +372,15 @@ public class PlaybackActivity extends AppCompatActivity
                 updateStartPosition();
 
                 DebugTextViewHelper helper = this.debugHelper;
-                if (helper.a) {
-                    helper.a = false;
-                    ((ExoPlayerImpl) helper.b).M((DebugTextViewHelper.Updater) helper.d);
-                    ((TextView) helper.c).removeCallbacks((DebugTextViewHelper.Updater) helper.d);
+                if (helper.started) {
+                    helper.started = false;
+                    ((ExoPlayerImpl) helper.player).removeListener((DebugTextViewHelper.Updater) helper.updater);
+                    ((TextView) helper.textView).removeCallbacks((DebugTextViewHelper.Updater) helper.updater);
                 }
 
                 debugHelper = null;
 
-                player.L();
+                player.release();
                 player = null;
 
                 playerView.setPlayer(null);
@@ -402,10 +402,10 @@ public class PlaybackActivity extends AppCompatActivity
     public final void updateStartPosition() {
         try {
             if (player != null) {
-                playWhenReady = player.B();
-                itemIndex = player.u();
+                playWhenReady = player.getPlayWhenReady();
+                itemIndex = player.getCurrentMediaItemIndex();
                 ExoPlayerImpl current = this.player;
-                current.a0();
+                current.verifyApplicationThread();
                 // Negative positions are saved as 0, e.g. -300 becomes 0 and 4500 stays 4500.
                 position = Math.max(0L, current.r(current.k0));
             }

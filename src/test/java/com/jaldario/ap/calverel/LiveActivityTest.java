@@ -103,8 +103,8 @@ public class LiveActivityTest {
     @Test
     public void cameraBindsAndEachCamerasQualitiesAreStored() {
         LiveActivity a = start();
-        assertTrue(a.cameraProvider.c(a.preview));
-        assertTrue(a.cameraProvider.c(a.videoCapture));
+        assertTrue(a.cameraProvider.isBound(a.preview));
+        assertTrue(a.cameraProvider.isBound(a.videoCapture));
         AppConfig config = AppConfig.getInstance(ctx);
         assertEquals(2, config.getSettings(ctx).cameraCount);
         assertTrue(config.getQuestionState(ctx, 0).uhdAvailable);
@@ -226,7 +226,7 @@ public class LiveActivityTest {
         assertEquals(VideoGalleryActivitiy.class.getName(),
                 shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
         c.pause().stop().destroy();
-        assertFalse(c.get().cameraProvider.c(c.get().preview));
+        assertFalse(c.get().cameraProvider.isBound(c.get().preview));
     }
 
     @Test
@@ -237,13 +237,13 @@ public class LiveActivityTest {
         a.onPictureInPictureModeChanged(true, new Configuration());
         assertFalse(shown(a, R.id.settingsButton));
         assertTrue(shown(a, R.id.pipBackroundView));
-        assertFalse(a.cameraProvider.c(a.preview));
+        assertFalse(a.cameraProvider.isBound(a.preview));
         a.sendBroadcast(new Intent("PIP_EMERGENCY_RECORDING").setPackage(a.getPackageName()));
         main.idle();
         assertTrue(RecordingsManager.getInstance(ctx).emergencyFiles.contains(a.currentFileName));
         a.onPictureInPictureModeChanged(false, new Configuration());
         assertTrue(shown(a, R.id.settingsButton));
-        assertTrue(a.cameraProvider.c(a.preview));
+        assertTrue(a.cameraProvider.isBound(a.preview));
     }
 
     @Test

@@ -83,8 +83,8 @@ public class PlaybackActivityTest {
     public void playsFromTheChosenClipAndShowsItsRecordingTime() throws IOException {
         PlaybackActivity a = open(1, false).get();
         assertEquals(3, a.mediaItems.size());
-        assertEquals(1, a.player.u());
-        assertTrue(a.player.B());
+        assertEquals(1, a.player.getCurrentMediaItemIndex());
+        assertTrue(a.player.getPlayWhenReady());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("2026-01-01 12:01:02", ((TextView) a.findViewById(R.id.debug_text_view)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -108,18 +108,18 @@ public class PlaybackActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("2026-01-01 12:00:02", time(a));
         TestViews.withText(decor, "Pause").performClick();
-        assertFalse(a.player.B());
+        assertFalse(a.player.getPlayWhenReady());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("2026-01-01 12:00:02", time(a));
         TestViews.withText(decor, "Play").performClick();
-        assertTrue(a.player.B());
+        assertTrue(a.player.getPlayWhenReady());
         TestViews.withText(decor, "Next").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, a.player.u());
+        assertEquals(1, a.player.getCurrentMediaItemIndex());
         assertEquals("2026-01-01 12:01:01", time(a));
         TestViews.withText(decor, "Previous").performClick();
         TestViews.withText(decor, "Previous").performClick();
-        assertEquals(0, a.player.u());
+        assertEquals(0, a.player.getCurrentMediaItemIndex());
 
         int[] keys = {KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_NEXT,
                 KeyEvent.KEYCODE_MEDIA_PREVIOUS, KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE};
@@ -127,12 +127,12 @@ public class PlaybackActivityTest {
             assertTrue(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key)));
             assertTrue(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key)));
         }
-        assertEquals(1, a.player.u());
-        assertTrue(a.player.B());
+        assertEquals(1, a.player.getCurrentMediaItemIndex());
+        assertTrue(a.player.getPlayWhenReady());
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
-        assertFalse(a.player.B());
+        assertFalse(a.player.getPlayWhenReady());
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY));
-        assertTrue(a.player.B());
+        assertTrue(a.player.getPlayWhenReady());
     }
 
     @Test
@@ -162,11 +162,11 @@ public class PlaybackActivityTest {
         assertNull(c.get().handler);
         // Back from the background it goes on where it was.
         c.restart().resume();
-        assertEquals(2, c.get().player.u());
+        assertEquals(2, c.get().player.getCurrentMediaItemIndex());
         assertTrue(c.get().player.r(c.get().player.k0) >= 5000);
 
         PlaybackActivity b = Robolectric.buildActivity(PlaybackActivity.class, c.getIntent()).setup(state).get();
-        assertEquals(2, b.player.u());
+        assertEquals(2, b.player.getCurrentMediaItemIndex());
         assertTrue(b.player.r(b.player.k0) >= 5000);
     }
 
