@@ -13,10 +13,10 @@ public final class RecordingGroup {
     }
 
     public final RecordingClip first() {
-        return (RecordingClip) clips.get(0);
+        return clips.get(0);
     }
 
     public final RecordingClip latest() {
-        return (RecordingClip) clips.get(clips.size() - 1);
+        return clips.get(clips.size() - 1);
     }
 }

@@ -5,7 +5,6 @@ package androidx.camera.core;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import androidx.camera.core.CameraFilter;
 
 public final class CameraSelector {
     public final LinkedHashSet filters;

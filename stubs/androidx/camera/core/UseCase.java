@@ -3,7 +3,6 @@ package androidx.camera.core;
 
 import java.util.HashMap;
 
-import androidx.camera.core.CameraInfo;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.UseCaseConfig;

@@ -2,7 +2,6 @@
 package androidx.camera.core;
 
 import java.util.ArrayList;
-import androidx.camera.core.ViewPort;
 
 public final class UseCaseGroup {
 

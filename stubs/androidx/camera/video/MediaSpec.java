@@ -1,7 +1,6 @@
 // Stand-in for CameraX's MediaSpec: the video and audio specs.
 package androidx.camera.video;
 
-import androidx.camera.video.VideoSpec;
 import j0.b_2;
 
 public final class MediaSpec {

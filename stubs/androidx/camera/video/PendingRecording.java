@@ -6,9 +6,6 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
-import androidx.camera.video.MediaStoreOutputOptions;
-import androidx.camera.video.Recorder;
-import androidx.camera.video.Recording;
 
 public final class PendingRecording {
     public final Context a;

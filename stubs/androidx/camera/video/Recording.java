@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
-import androidx.camera.video.MediaStoreOutputOptions;
 
 public final class Recording {
     public final Object output;

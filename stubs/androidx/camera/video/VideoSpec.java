@@ -1,8 +1,6 @@
 // Stand-in for CameraX's VideoSpec.
 package androidx.camera.video;
 
-import androidx.camera.video.QualitySelector;
-
 public final class VideoSpec {
     public final QualitySelector qualitySelector;
     /** -1 default, 0 4:3, 1 16:9. */

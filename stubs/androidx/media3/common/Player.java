@@ -2,15 +2,6 @@
 package androidx.media3.common;
 
 import java.util.List;
-import androidx.media3.common.AudioAttributes;
-import androidx.media3.common.DeviceInfo;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.Tracks;
-import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import j2.w0_2;

@@ -61,8 +61,8 @@ public class ExoPlayerImpl {
         return playing() ? Math.min(duration, pos + SystemClock.uptimeMillis() - k1) : pos;
     }
 
-    /** Takes the default audio attributes (AudioAttributes.DEFAULT); there is no audio output here. */
-    public void P() {
+    /** Takes the audio attributes; there is no audio output here. */
+    public void setAudioAttributes(AudioAttributes audioAttributes) {
     }
 
     /** Plays once ready, or pauses. */

@@ -5,9 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-
 public final class ItemTouchHelper implements RecyclerView.OnItemTouchListener {
     public final ItemTouchHelper.SimpleCallback callback;
     private RecyclerView list;

@@ -13,9 +13,6 @@ import c7.q0_2;
 
 import e.t0_2;
 
-import app.bundle.p_2;
-import app.bundle.s_2;
-
 import j2.c1_2;
 import j2.e1_2;
 import j2.m0_2;
@@ -437,7 +434,7 @@ public final class MultiFactory
                 // returned 0.
                 Integer number = bundle.containsKey(key) ? Integer.valueOf(bundle.getInt(key)) : null;
                 // The array is cloned so the builder does not share it with the bundle.
-                builder.j = bytes != null ? (byte[]) bytes.clone() : absentBytes;
+                builder.j = bytes != null ? bytes.clone() : absentBytes;
                 builder.k = number;
                 builder.l = (Uri) bundle.getParcelable(MediaMetadata.J0);
                 builder.x = bundle.getCharSequence(MediaMetadata.U0);

@@ -233,7 +233,7 @@ public final class DispatchTask implements Runnable
         if (fontConfig == null) {
           throw new RuntimeException("EmojiCompat font provider not available on this device.");
         }
-        t_2 fontLoader = (t_2)fontConfig.a;
+        t_2 fontLoader = fontConfig.a;
         synchronized (fontLoader.d)
         {
           fontLoader.f = poolExecutor;

@@ -4,8 +4,6 @@ package androidx.camera.core.impl;
 import android.util.Size;
 
 import java.util.HashMap;
-import androidx.camera.core.impl.ImageOutputConfig;
-import androidx.camera.core.impl.UseCaseConfig;
 
 public class OptionsBundle implements UseCaseConfig, ImageOutputConfig {
     public final HashMap map;

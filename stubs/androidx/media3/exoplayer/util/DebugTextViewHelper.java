@@ -1,4 +1,5 @@
-// Stand-in for Media3's debug text view helper: a started (a) updater d writes player b's state to TextView c.
+// Stand-in for Media3's debug text view helper: once started, its updater writes the player's state
+// to the text view.
 package androidx.media3.exoplayer.util;
 
 import android.widget.TextView;
@@ -7,9 +8,9 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 
 public class DebugTextViewHelper {
     public boolean started;
-    public final Object player;
-    public final Object textView;
-    public final Object updater;
+    public final ExoPlayerImpl player;
+    public final TextView textView;
+    public final DebugTextViewHelper.Updater updater;
 
     public DebugTextViewHelper(ExoPlayerImpl player, TextView textView) {
         this.player = player;
@@ -27,8 +28,8 @@ public class DebugTextViewHelper {
 
         @Override
         public void run() {
-            ExoPlayerImpl player = (ExoPlayerImpl) helper.player;
-            ((TextView) helper.textView).setText("playWhenReady:" + player.getPlayWhenReady() + " item:" + player.getCurrentMediaItemIndex());
+            ExoPlayerImpl player = helper.player;
+            helper.textView.setText("playWhenReady:" + player.getPlayWhenReady() + " item:" + player.getCurrentMediaItemIndex());
         }
     }
 }

@@ -26,8 +26,6 @@ public final class ShakeListener implements SensorEventListener
         ShakeDetector shake = detector;
         try
         {
-            float x = event.values[0];
-            float y = event.values[1];
             float sampledG = Math.abs(event.values[2]);
             // running average of the Z axis magnitude
             shake.gravity = (shake.gravity > 0) ? (shake.gravity + sampledG)/2 : sampledG;

@@ -1,6 +1,5 @@
 package app.calverel.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,9 +35,7 @@ public final class ActionTask implements Runnable {
 					Intent intent = new Intent((LiveActivity) owner, (Class<?>) payload);
 					((LiveActivity) owner).startActivity(intent);
 				} catch (Exception exception) {
-					DiagnosticLog log = DiagnosticLog.getInstance();
-					Context ctx = ((LiveActivity) owner).getApplicationContext();
-					log.logSafely("go", exception);
+					DiagnosticLog.getInstance().logSafely("go", exception);
 				}
 				break;
 			case 1:
@@ -47,9 +44,7 @@ public final class ActionTask implements Runnable {
 					Toast.makeText((MainActivity) ((AppTask) owner).owner, error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
 					((MainActivity) ((AppTask) owner).owner).finish();
 				} catch (Exception ex) {
-					DiagnosticLog log = DiagnosticLog.getInstance();
-					Context ctx = ((MainActivity) ((AppTask) owner).owner).getApplicationContext();
-					log.logError("movefwd", ex);
+					DiagnosticLog.getInstance().logError("movefwd", ex);
 				}
 				break;
 			default:

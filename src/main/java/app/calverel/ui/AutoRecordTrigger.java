@@ -75,7 +75,7 @@ public final class AutoRecordTrigger {
         activity.recordStarting=false;
         activity.stopActiveRecording(true);
         if (!activity.recordingInProgress) {
-          View listView=(View) activity.findViewById(R.id.recordingAnnouncePanel);
+          View listView=activity.findViewById(R.id.recordingAnnouncePanel);
           listView.setVisibility(View.VISIBLE);
         }
       }

@@ -45,10 +45,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             ImageView imageView = holder.photoView;
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setPadding(0, 0, 0, 0);
-            RecordingGroup group = (RecordingGroup) activity.videos.get(position);
+            RecordingGroup group = activity.videos.get(position);
             // The date shown is the first clip's timestamp. A group with no clips throws here, and
             // the row is left unbound with the error logged.
-            String date = activity.dateFormat.format(Long.valueOf(((RecordingClip) group.clips.get(0)).timestamp));
+            String date = activity.dateFormat.format(Long.valueOf(group.clips.get(0).timestamp));
             RecordingsManager manager = RecordingsManager.getInstance(activity.getApplicationContext());
             ColorStateList tint;
             RecordingClip latest = group.latest();
@@ -88,7 +88,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public final void removePhoto(int i) {
         VideoGalleryActivitiy activity = this.activity;
         try {
-            RecordingGroup remove = (RecordingGroup) activity.videos.remove(i);
+            RecordingGroup remove = activity.videos.remove(i);
             activity.deleteQueue.add(remove);
             observable.notifyChanged();
             // A null entry is still queued and the list is still notified, but no snackbar is

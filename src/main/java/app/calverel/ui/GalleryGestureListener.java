@@ -50,7 +50,6 @@ public final class GalleryGestureListener extends GestureDetector.SimpleOnGestur
         OwnerHandle gallery = touchListener.gallery;
         if (gallery != null) {
             try {
-                int action = e.getActionMasked();
                 if (((VideoGalleryActivitiy) gallery.owner).trashView != null) {
                     ((VideoGalleryActivitiy) gallery.owner).trashView.setVisibility(View.VISIBLE);
                 }

@@ -7,10 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldario.ap.calverel.R;
 import com.jaldario.ap.calverel.VideoGalleryActivitiy;
 
-import java.util.WeakHashMap;
-
 import compat.ElevationHelper;
-import compat.ViewHelper;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
@@ -33,7 +30,6 @@ public final class GalleryItemTouchCallback extends ItemTouchHelper.SimpleCallba
         // This runs only while the item is active and no previous elevation is tagged, so
         // elevation is raised once per activation rather than every frame.
         if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            WeakHashMap weakHashMap = ViewHelper.viewMap;
             Float valueOf = Float.valueOf(ElevationHelper.getElevation(view));
             int childCount = recyclerView.getChildCount();
             float f3 = 0.0f;
@@ -41,7 +37,6 @@ public final class GalleryItemTouchCallback extends ItemTouchHelper.SimpleCallba
             for (int i2 = 0; i2 < childCount; i2++) {
                 View childAt = recyclerView.getChildAt(i2);
                 if (childAt != view) {
-                    WeakHashMap weakHashMap2 = ViewHelper.viewMap;
                     float i11 = ElevationHelper.getElevation(childAt);
                     if (i11 > f3) {
                         f3 = i11;

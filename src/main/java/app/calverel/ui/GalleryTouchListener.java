@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldario.ap.calverel.VideoGalleryActivitiy;
 
-import recordings.RecordingGroup;
-
 /**
  * Routes touch events from the RecyclerView to the gallery, handling tap-to-play and
  * long-press interactions via a GalleryGestureListener.
@@ -60,7 +58,7 @@ public final class GalleryTouchListener implements RecyclerView.OnItemTouchListe
                 // in the flat list is the sum of the earlier group sizes. For groups of 3 and 2
                 // videos, group 2 starts at 5.
                 for (int i = 0; i < adapterPosition; i++) {
-                    pos += ((RecordingGroup) activity.videos.get(i)).clips.size();
+                    pos += activity.videos.get(i).clips.size();
                 }
                 activity.playVideo(pos);
             } catch (Exception ex) {

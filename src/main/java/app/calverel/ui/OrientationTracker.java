@@ -58,7 +58,7 @@ public final class OrientationTracker extends OrientationEventListener {
       // savedRotation.
       if (!activity.pendingFlag) {
         activity.pendingFlag=true;
-        View contentView=(View) activity.findViewById(R.id.messageView);
+        View contentView=activity.findViewById(R.id.messageView);
         contentView.postDelayed(new AppTask(17,this),3000L);
       }
     }

@@ -36,13 +36,13 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder implements Vi
             // playback starts at the group's first clip, after the clips of the rows before it.
             // An exception, such as a bad index, is only logged and nothing plays.
             int adapterPosition = getLayoutPosition();
-            RecordingGroup recordingGroup = (RecordingGroup) listener.activity.adapter.activity.videos.get(adapterPosition);
+            RecordingGroup recordingGroup = listener.activity.adapter.activity.videos.get(adapterPosition);
             if (recordingGroup.latest().thumbnail == null) {
                 Uri.parse(""+recordingGroup.latest().uri);
             }
             int pos = 0;
             for (int i = 0; i < adapterPosition; i++) {
-                pos += ((RecordingGroup) listener.activity.videos.get(i)).clips.size();
+                pos += listener.activity.videos.get(i).clips.size();
             }
             listener.activity.playVideo(pos);
         } catch (Exception e) {

@@ -1,6 +1,5 @@
 package app.calverel.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.media3.common.AudioAttributes;
@@ -107,9 +106,7 @@ public final class PlaybackListener implements Player.Listener {
       }
     }
      catch (    Exception ex) {
-      DiagnosticLog log = DiagnosticLog.getInstance();
-      Context ctx = activity.getApplicationContext();
-      log.logSafely("onPlaybackStateChanged",ex);
+      DiagnosticLog.getInstance().logSafely("onPlaybackStateChanged",ex);
     }
   }
 
@@ -138,9 +135,7 @@ public final class PlaybackListener implements Player.Listener {
       }
     }
      catch (    Exception ex) {
-      DiagnosticLog log = DiagnosticLog.getInstance();
-      Context ctx = activity.getApplicationContext();
-      log.logSafely("onPlayerError",ex);
+      DiagnosticLog.getInstance().logSafely("onPlayerError",ex);
     }
   }
 
@@ -179,9 +174,7 @@ public final class PlaybackListener implements Player.Listener {
       activity.tracksState=trackSelections;
     }
      catch (    Exception ex) {
-      DiagnosticLog log = DiagnosticLog.getInstance();
-      Context ctx = activity.getApplicationContext();
-      log.logSafely("onTracksChanged",ex);
+      DiagnosticLog.getInstance().logSafely("onTracksChanged",ex);
     }
   }
 

@@ -40,12 +40,12 @@ public final class SupportClickListener implements View.OnClickListener {
                     DiagnosticLog.getInstance().saveToFile(activity);
                     boolean isChecked = ((CheckBox) activity.findViewById(R.id.attachDiagnosticsCheckbox)).isChecked();
                     ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(activity, 2);
-                    Intent intent = (Intent) intentBuilder.intent;
+                    Intent intent = intentBuilder.intent;
                     intent.setType("message/rfc822");
                     if (intentBuilder.toAddresses == null) {
                         intentBuilder.toAddresses = new ArrayList();
                     }
-                    ((ArrayList) intentBuilder.toAddresses).add("support@mail.example");
+                    intentBuilder.toAddresses.add("support@mail.example");
                     StringBuilder sb = new StringBuilder();
                     sb.append("[DC]A[");
                     String name;

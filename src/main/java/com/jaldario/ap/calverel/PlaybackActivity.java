@@ -41,14 +41,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-
 import androidx.media3.datasource.DefaultDataSource;
 
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import q2.o_2;
 import androidx.media3.exoplayer.ExoPlayer;
-
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import u.c_2;
 
@@ -299,11 +296,9 @@ public class PlaybackActivity extends AppCompatActivity
                 createdPlayer.listeners.a(playerEventListener);
 
                 EventLogger analyticsListener = new EventLogger();
-                ((DefaultAnalyticsCollector) this.player.analyticsCollector).V.a(analyticsListener);
+                this.player.analyticsCollector.V.a(analyticsListener);
 
-                ExoPlayerImpl configuredPlayer = this.player;
-                AudioAttributes sharedDefault = AudioAttributes.DEFAULT;
-                configuredPlayer.P();
+                this.player.setAudioAttributes(AudioAttributes.DEFAULT);
 
                 this.player.setPlayWhenReady(this.playWhenReady);
                 this.playerView.setPlayer(this.player);
@@ -347,14 +342,12 @@ public class PlaybackActivity extends AppCompatActivity
             // null path gives a null uri.
             if (Build.VERSION.SDK_INT >= 29) {
                 Uri u = video.uri;
-                MediaItem emptyItem = MediaItem.EMPTY;
                 MediaItem.Builder builder = new MediaItem.Builder();
                 builder.uri = u;
                 item = builder.build();
             }
             else {
                 String fp = video.path;
-                MediaItem emptyItem = MediaItem.EMPTY;
                 MediaItem.Builder builder = new MediaItem.Builder();
                 builder.uri = fp != null? Uri.parse(fp): null;
                 item = builder.build();
@@ -374,8 +367,8 @@ public class PlaybackActivity extends AppCompatActivity
                 DebugTextViewHelper helper = this.debugHelper;
                 if (helper.started) {
                     helper.started = false;
-                    ((ExoPlayerImpl) helper.player).removeListener((DebugTextViewHelper.Updater) helper.updater);
-                    ((TextView) helper.textView).removeCallbacks((DebugTextViewHelper.Updater) helper.updater);
+                    helper.player.removeListener(helper.updater);
+                    helper.textView.removeCallbacks(helper.updater);
                 }
 
                 debugHelper = null;

@@ -8,7 +8,6 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -106,10 +105,6 @@ public class VideoGalleryActivitiy extends CompatActivity {
 			portrait = isPortrait();
 
 			try {
-				final DisplayMetrics metrics = getResources().getDisplayMetrics();
-				final int width = metrics.widthPixels * 8 / 10;
-				final int height = metrics.heightPixels / 2;
-
 				photoList = findViewById(R.id.photosView);
 				isPortrait();
 			}

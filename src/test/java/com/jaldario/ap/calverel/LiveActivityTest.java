@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
 import settings.AppConfig;
-import settings.CameraSettingsModel;
 import speech.SpeechSettingsProvider;
 
 @RunWith(RobolectricTestRunner.class)
