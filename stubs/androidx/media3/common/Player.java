@@ -1,4 +1,4 @@
-// Stand-in (compile-only) for Media3's Player.
+// Stand-in for Media3's Player: its nested types and the constants the app names.
 package androidx.media3.common;
 
 import java.util.List;
@@ -7,6 +7,8 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 import j2.w0_2;
 
 public interface Player {
+    int STATE_ENDED = 4;
+    int COMMAND_SEEK_TO_DEFAULT_POSITION = 4;
 
     // Stand-in for Media3's player position info (passed to the player listener).
     public static class PositionInfo {

@@ -1,11 +1,10 @@
-// Stand-in for Media3's playback exception; Q is the error code (e.g. 2005 file not found).
+// Stand-in for Media3's ExoPlaybackException, a playback error of the player.
 package androidx.media3.exoplayer;
 
-public class ExoPlaybackException extends Exception {
-    public final int errorCode;
+import androidx.media3.common.PlaybackException;
 
-    public ExoPlaybackException(int code, String message) {
-        super(message);
-        this.errorCode = code;
+public class ExoPlaybackException extends PlaybackException {
+    public ExoPlaybackException(int errorCode, String message) {
+        super(errorCode, message);
     }
 }

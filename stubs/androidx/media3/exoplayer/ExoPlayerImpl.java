@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 import java.io.File;
@@ -133,7 +134,7 @@ public class ExoPlayerImpl {
         Uri uri = items.get(index).b;
         if (!readable(uri)) {
             set(1);
-            ExoPlaybackException error = new ExoPlaybackException(2005, "Cannot open " + uri);
+            ExoPlaybackException error = new ExoPlaybackException(PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND, "Cannot open " + uri);
             for (Player.Listener x : listeners()) x.onPlayerError(error);
             return;
         }

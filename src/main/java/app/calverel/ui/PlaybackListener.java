@@ -3,6 +3,7 @@ package app.calverel.ui;
 import android.view.View;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -100,8 +101,7 @@ public final class PlaybackListener implements Player.Listener {
   public final void onPlaybackStateChanged(int playbackState) {
     PlaybackActivity activity = this.activity;
     try {
-      // 4: playback ended
-      if (playbackState == 4) {
+      if (playbackState == Player.STATE_ENDED) {
         activity.controlsRoot.setVisibility(View.VISIBLE);
       }
     }
@@ -119,15 +119,15 @@ public final class PlaybackListener implements Player.Listener {
   }
 
   /**
-   * Any code other than 1002 leaves playback stopped and shows the controls again.
+   * Any code other than ERROR_CODE_BEHIND_LIVE_WINDOW leaves playback stopped and shows the controls again.
    */
   @Override
   public final void onPlayerError(ExoPlaybackException error) {
     PlaybackActivity activity = this.activity;
     try {
-      // 1002: playback fell behind the live window, so restart from the default position
-      if (error.errorCode == 1002) {
-        activity.player.seekToDefaultPosition(activity.player.getCurrentMediaItemIndex(),4);
+      // Playback fell behind the live window, so restart from the default position
+      if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+        activity.player.seekToDefaultPosition(activity.player.getCurrentMediaItemIndex(),Player.COMMAND_SEEK_TO_DEFAULT_POSITION);
         activity.player.prepare();
       }
        else {
@@ -163,10 +163,10 @@ public final class PlaybackListener implements Player.Listener {
         return;
       }
       // The video and audio checks are independent, so one selection can raise both toasts.
-      if (trackSelections.containsType(2) && !trackSelections.isTypeSupported(2,true)) {
+      if (trackSelections.containsType(C.TRACK_TYPE_VIDEO) && !trackSelections.isTypeSupported(C.TRACK_TYPE_VIDEO,true)) {
         activity.showToast("error_unsupported_video");
       }
-      if (trackSelections.containsType(1) && !trackSelections.isTypeSupported(1,true)) {
+      if (trackSelections.containsType(C.TRACK_TYPE_AUDIO) && !trackSelections.isTypeSupported(C.TRACK_TYPE_AUDIO,true)) {
         activity.showToast("error_unsupported_audio");
       }
       // Stored only after both checks. If either throws, the same selection is checked again next

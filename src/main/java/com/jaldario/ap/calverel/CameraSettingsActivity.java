@@ -2,7 +2,9 @@ package com.jaldario.ap.calverel;
 
 import androidx.appcompat.app.ActionBar;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -56,14 +58,13 @@ public class CameraSettingsActivity extends BaseActivity {
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. A cancelled pick or a missing intent leaves the stored
-        // location as it was.
-        if (requestCode == 1787 && resultCode == -1 && intent != null) {
+        // A cancelled pick or a missing intent leaves the stored location as it was.
+        if (requestCode == 1787 && resultCode == Activity.RESULT_OK && intent != null) {
             try {
                 final Uri data = intent.getData();
-                // Keeps only the read (1) and write (2) grant bits, the modes
+                // Keeps only the read and write grant bits, the modes
                 // takePersistableUriPermission takes.
-                final int flags = intent.getFlags() & 0x3;
+                final int flags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // The grant is persisted so the picked location stays usable after a restart. If
                 // it fails, the exception is logged and the setting is not changed.
                 this.getContentResolver().takePersistableUriPermission(data, flags);
@@ -120,10 +121,10 @@ public class CameraSettingsActivity extends BaseActivity {
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         try {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            // 0 is PackageManager.PERMISSION_GRANTED, and only the first result is looked at. An
+            // Only the first result is looked at. An
             // empty result array, as when the request is interrupted, throws here and is only
             // logged.
-            if (requestCode == 182 && grantResults[0] == 0) {
+            if (requestCode == 182 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ((MaterialCheckBox) this.findViewById(R.id.configAudio)).setChecked(true);
             }
         }
@@ -175,7 +176,7 @@ public class CameraSettingsActivity extends BaseActivity {
             final MaterialCheckBox useSdCardBox = (MaterialCheckBox) this.findViewById(R.id.configUseSDCard);
             // getExternalVolumeNames exists only from API 29, so older systems never offer the SD
             // card option.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The SD card option is offered only when a volume other than the primary one exists
                 String sdVolume = null;
                 try {
@@ -209,7 +210,7 @@ public class CameraSettingsActivity extends BaseActivity {
             }
             // Picture-in-picture needs API 24 and the system feature. Where either is missing the
             // box is hidden, but its stored value is still loaded and saved.
-            pipBox.setVisibility(Build.VERSION.SDK_INT >= 24
+            pipBox.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     && this.getPackageManager().hasSystemFeature("android.software.picture_in_picture")
                     ? View.VISIBLE : View.GONE);
             audioBox.setOnCheckedChangeListener(new RecordAudioCheckListener(this, audioBox, cameraSettingsModel));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.util.DebugTextViewHelper;
@@ -81,7 +82,7 @@ public class PlaybackActivity extends AppCompatActivity
             playWhenReady = true;
             itemIndex = -1;
             // unset position
-            position = -9223372036854775807L;
+            position = C.TIME_UNSET;
             // Replaced before the next initializePlayer(), which reads its extras and list
             // selection from getIntent().
             setIntent(intent);
@@ -113,7 +114,7 @@ public class PlaybackActivity extends AppCompatActivity
             playWhenReady = true;
             itemIndex = -1;
             // unset position
-            position = -9223372036854775807L;
+            position = C.TIME_UNSET;
         }
 
 
@@ -129,7 +130,7 @@ public class PlaybackActivity extends AppCompatActivity
 
             // Above API 23 the player lives from onStart to onStop. At 23 and below it lives from
             // onResume to onPause. The four callbacks must keep this split in step.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 initializePlayer();
                 PlayerView b = this.playerView;
                 if (b != null) {
@@ -154,7 +155,7 @@ public class PlaybackActivity extends AppCompatActivity
         try {
             // Above API 23 this only builds a player when onStart left none, for example because
             // the clip list was empty or initialization threw.
-            if (Build.VERSION.SDK_INT <= 23 || this.player == null) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || this.player == null) {
                 initializePlayer();
                 PlayerView c = this.playerView;
                 if (c != null) {
@@ -171,7 +172,7 @@ public class PlaybackActivity extends AppCompatActivity
     public final void onPause() {
         super.onPause();
         try {
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 PlayerView b = this.playerView;
                 if (b != null) {
                     View a = b.T;
@@ -188,7 +189,7 @@ public class PlaybackActivity extends AppCompatActivity
     public final void onStop() {
         super.onStop();
         try {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             PlayerView b = this.playerView;
             if (b != null) {
                 View a = b.T;
@@ -273,7 +274,7 @@ public class PlaybackActivity extends AppCompatActivity
 
                 boolean preferExtension = intent.getBooleanExtra("prefer_extension_decoders", false);
                 int extensionRendererMode =
-                        preferExtension ? 2 : 1;
+                        preferExtension ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON;
 
                 Context context2 = getApplicationContext();
                 DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context2);
@@ -340,7 +341,7 @@ public class PlaybackActivity extends AppCompatActivity
             MediaItem item;
             // API 29 and above plays each clip by its uri. Older versions parse filePath, and a
             // null path gives a null uri.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri u = video.uri;
                 MediaItem.Builder builder = new MediaItem.Builder();
                 builder.uri = u;

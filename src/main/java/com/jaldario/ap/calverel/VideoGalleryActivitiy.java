@@ -186,7 +186,7 @@ public class VideoGalleryActivitiy extends CompatActivity {
 			final ArrayList<RecordingGroup> dq = deleteQueue;
 			// On API 29 and above, clips are removed through their content URIs. Below that, they
 			// are deleted by file path.
-			if (Build.VERSION.SDK_INT >= 29) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				ContentResolver resolver = getApplicationContext().getContentResolver();
 				for (RecordingGroup file : dq) {
 					for (RecordingClip f : file.clips) {
