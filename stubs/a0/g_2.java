@@ -1,29 +1,10 @@
-// Stand-in for AppCompat's ActionBar (under R8's short name), over the framework action bar;
-// it also carries the library's static precondition checks.
+// Stand-in for library statics R8 merged under one short name: precondition checks, a permission
+// check, the default executor and a bundle-list helper.
 package a0;
 
-import android.app.ActionBar;
 import android.content.Context;
 
 public class g_2 {
-    public final ActionBar bar;
-
-    public g_2(ActionBar bar) {
-        this.bar = bar;
-    }
-
-    public final void a0(int icon) {
-        bar.setHomeAsUpIndicator(icon);
-    }
-
-    public final void Z(boolean homeAsUp) {
-        bar.setDisplayHomeAsUpEnabled(homeAsUp);
-    }
-
-    public final void c0() {
-        bar.show();
-    }
-
     public static a_2 v() {
         return null;
     }

@@ -1,17 +1,22 @@
-// Stand-in for AppCompat's ActionBar as BaseActivity hands it out.
+// Stand-in for AppCompat's ActionBar, over the framework action bar.
 package androidx.appcompat.app;
 
-public final class ActionBar extends a0.g_2 {
+public final class ActionBar {
+    public final android.app.ActionBar bar;
 
     public ActionBar(android.app.ActionBar bar) {
-        super(bar);
+        this.bar = bar;
     }
 
     public void setHomeAsUpIndicator(int icon) {
-        a0(icon);
+        bar.setHomeAsUpIndicator(icon);
     }
 
     public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
-        Z(homeAsUp);
+        bar.setDisplayHomeAsUpEnabled(homeAsUp);
+    }
+
+    public void show() {
+        bar.show();
     }
 }

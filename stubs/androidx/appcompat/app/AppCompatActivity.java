@@ -8,12 +8,12 @@ import android.widget.Toolbar;
 public class AppCompatActivity extends Activity {
 
     /** The action bar, or null when the window has none. */
-    public a0.g_2 n() {
-        return getActionBar() == null ? null : new a0.g_2(getActionBar());
+    public ActionBar getSupportActionBar() {
+        return getActionBar() == null ? null : new ActionBar(getActionBar());
     }
 
     /** Makes the toolbar the action bar. */
-    public void p(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.calverel.ui.DiagnosticLog;
 import app.calverel.ui.RecordAudioCheckListener;
@@ -47,7 +47,7 @@ import buttons.ButtonHelper;
  * written back on every pause, so the stored settings follow what the screen shows when it is
  * left.
  */
-public class CameraSettingsActivity extends BaseActivity {
+public class CameraSettingsActivity extends AppCompatActivity {
     public static final int defaultIndex;
     public final String[] audioPermissions;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.calverel.ui.DiagnosticLog;
 import app.calverel.ui.SupportClickListener;
@@ -18,7 +18,7 @@ import buttons.ButtonHelper;
 /**
  * Support screen: shows the contact text and wires each support button to a SupportClickListener.
  */
-public class CustomerSupportActivity extends BaseActivity {
+public class CustomerSupportActivity extends AppCompatActivity {
 
     public static final int defaultIndex;
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.calverel.ui.AppTask;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import base.SnackbarActionListener;
 
 import app.calverel.ui.DiagnosticLog;
@@ -24,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar;
  * Main screen. Checks the permissions the app needs (camera, and storage on older systems),
  * requests missing ones, handles the user's response and starts the app tasks once all are granted.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
 
     public static final int defaultValue;

@@ -1,6 +1,6 @@
 package com.jaldario.ap.calverel;
 
-import a0.g_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -284,13 +284,13 @@ public class SpeechSettingsActivity extends AppCompatActivity {
             setContentView(R.layout.activity_config_speech);
             // Enable toolbar at top
             Toolbar toolbar = findViewById(R.id.toolbar);
-            p(toolbar);
-            g_2 actionBar = n();
+            setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 // Specify default action bar attribute values.
-                actionBar.a0(R.drawable.baseline_voice_chat_24);
-                actionBar.Z(true);
-                actionBar.c0();
+                actionBar.setHomeAsUpIndicator(R.drawable.baseline_voice_chat_24);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.show();
             }
 
             final DiagnosticLog viewDiagnosticLog = DiagnosticLog.getInstance();

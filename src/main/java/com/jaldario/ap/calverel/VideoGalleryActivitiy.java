@@ -1,6 +1,6 @@
 package com.jaldario.ap.calverel;
 
-import appbar.SupportBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import tips.TipDialog;
 import com.google.android.material.button.MaterialButton;
 import app.calverel.ui.OwnerHandle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.calverel.ui.VideoFilterClickListener;
 import app.calverel.ui.GalleryAdapter;
@@ -42,7 +42,7 @@ import recordings.RecordingClip;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class VideoGalleryActivitiy extends CompatActivity {
+public class VideoGalleryActivitiy extends AppCompatActivity {
 
 	public static final int defaultFilter = 0;
 	public SimpleDateFormat dateFormat;
@@ -80,11 +80,11 @@ public class VideoGalleryActivitiy extends CompatActivity {
 		try {
 			setContentView(R.layout.activity_video_gallery);
 			Toolbar toolbar = findViewById(R.id.toolbar);
-			setSupportBar(toolbar);
-			SupportBar ab = getSupportBar();
+			setSupportActionBar(toolbar);
+			ActionBar ab = getSupportActionBar();
 			if (ab != null) {
-				ab.setIcon(R.drawable.round_video_library_36);
-				ab.setHomeAsUpEnabled(true);
+				ab.setHomeAsUpIndicator(R.drawable.round_video_library_36);
+				ab.setDisplayHomeAsUpEnabled(true);
 			}
 
 			try {

@@ -1,6 +1,6 @@
 package com.jaldario.ap.calverel;
 
-import appbar.SupportBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.IndexedClickListener;
 
 import app.calverel.ui.ActionClickListener;
@@ -20,7 +20,7 @@ import speech.SpeechSettingsProvider;
 
 import camera.internal.TextToSpeechEngine;
 
-public class VoiceAssistSettingsActivity extends CompatActivity{
+public class VoiceAssistSettingsActivity extends AppCompatActivity{
 	public static final int defaultFilter = 0;
 	public TextToSpeechEngine ttsController;
 
@@ -29,11 +29,11 @@ public class VoiceAssistSettingsActivity extends CompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_config_voice_assist);
 		Toolbar toolbar = findViewById(R.id.toolbar);
-		setSupportBar(toolbar);
-		SupportBar ab = getSupportBar();
+		setSupportActionBar(toolbar);
+		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ab.setIcon(R.drawable.baseline_voice_chat_24);
-			ab.setHomeAsUpEnabled(true);
+			ab.setHomeAsUpIndicator(R.drawable.baseline_voice_chat_24);
+			ab.setDisplayHomeAsUpEnabled(true);
 		}
 		final DiagnosticLog logger = DiagnosticLog.getInstance();
 		final SpeechSettingsProvider settingsProvider = SpeechSettingsProvider.instance;
