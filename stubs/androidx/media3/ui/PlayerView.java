@@ -1,4 +1,4 @@
-// Stand-in for Media3's player view: T the video surface, an ad overlay, and a controller (previous,
+// Stand-in for Media3's player view: the video surface, an ad overlay, and a controller (previous,
 // play/pause and next buttons, also worked by the media keys) that a tap shows or hides and that
 // shows when playback ends or fails (with the error's message).
 package androidx.media3.ui;
@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
 public class PlayerView extends FrameLayout {
-    public final View T;
+    public final View surfaceView;
     private final FrameLayout adViewGroup;
     private final TextView errorView;
     private final LinearLayout controller;
@@ -47,8 +47,8 @@ public class PlayerView extends FrameLayout {
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        T = new SurfaceView(context);
-        addView(T, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        surfaceView = new SurfaceView(context);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         adViewGroup = new FrameLayout(context);
         addView(adViewGroup, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         errorView = new TextView(context);

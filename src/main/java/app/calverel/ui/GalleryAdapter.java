@@ -66,11 +66,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             // The length field shows the sum of all clip sizes; clips of 100 and 250 give 350 to
             // formatSize.
             Iterator iterator = group.clips.iterator();
-            long j = 0;
+            long totalSize = 0;
             while (iterator.hasNext()) {
-                j += ((RecordingClip) iterator.next()).size;
+                totalSize += ((RecordingClip) iterator.next()).size;
             }
-            textView.setText(VideoGalleryActivitiy.formatSize(j));
+            textView.setText(VideoGalleryActivitiy.formatSize(totalSize));
         } catch (Exception e) {
             DiagnosticLog.getInstance().logSafely("view holder", e);
         }

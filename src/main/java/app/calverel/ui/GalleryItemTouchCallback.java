@@ -24,34 +24,34 @@ public final class GalleryItemTouchCallback extends ItemTouchHelper.SimpleCallba
     }
 
     @Override
-    public void drawChild(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2,
-            boolean z) {
+    public void drawChild(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
+            boolean isCurrentlyActive) {
         View view = viewHolder.itemView;
         // This runs only while the item is active and no previous elevation is tagged, so
         // elevation is raised once per activation rather than every frame.
-        if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            Float valueOf = Float.valueOf(ElevationHelper.getElevation(view));
+        if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+            Float previousElevation = Float.valueOf(ElevationHelper.getElevation(view));
             int childCount = recyclerView.getChildCount();
-            float f3 = 0.0f;
+            float maxElevation = 0.0f;
             // The item is lifted 1 above the tallest sibling. With siblings at 2 and 4, it gets 5.
             for (int i2 = 0; i2 < childCount; i2++) {
-                View childAt = recyclerView.getChildAt(i2);
-                if (childAt != view) {
-                    float i11 = ElevationHelper.getElevation(childAt);
-                    if (i11 > f3) {
-                        f3 = i11;
+                View child = recyclerView.getChildAt(i2);
+                if (child != view) {
+                    float elevation = ElevationHelper.getElevation(child);
+                    if (elevation > maxElevation) {
+                        maxElevation = elevation;
                     }
                 }
             }
-            ElevationHelper.setElevation(view, f3 + 1.0f);
+            ElevationHelper.setElevation(view, maxElevation + 1.0f);
             // The tag stores the original elevation and marks the raise as done.
-            view.setTag(R.id.item_touch_helper_previous_elevation, valueOf);
+            view.setTag(R.id.item_touch_helper_previous_elevation, previousElevation);
         }
-        view.setTranslationX(f);
-        view.setTranslationY(f2);
+        view.setTranslationX(dX);
+        view.setTranslationY(dY);
         // Once the item is no longer active, the trash view is hidden if it is showing. Failures
         // are logged rather than thrown.
-        if (!z) {
+        if (!isCurrentlyActive) {
             try {
                 View view2 = activity.trashView;
                 if (view2 != null && view2.getVisibility() == View.VISIBLE) {

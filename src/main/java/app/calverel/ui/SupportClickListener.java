@@ -73,28 +73,27 @@ public final class SupportClickListener implements View.OnClickListener {
                         File file = null;
                         // Keeps the most recently modified matching file; on equal times the one
                         // listed first is kept.
-                        for (int i11 = 0; i11 < length; i11++) {
-                            File file2 = listFiles[i11];
-                            if (file == null || file2.lastModified() > file.lastModified()) {
-                                file = file2;
+                        for (int k = 0; k < length; k++) {
+                            File candidate = listFiles[k];
+                            if (file == null || candidate.lastModified() > file.lastModified()) {
+                                file = candidate;
                             }
                         }
                         if (file != null) {
-                            StringBuilder sb2 = new StringBuilder();
+                            StringBuilder body = new StringBuilder();
                             try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                                 while (true) {
-                                    String str2 = bufferedReader.readLine();
-                                    if (str2 == null) {
+                                    String line = bufferedReader.readLine();
+                                    if (line == null) {
                                         break;
                                     }
                                     // Lines are joined again with "\n", so the body ends with a
                                     // newline whatever the file's own line endings were.
-                                    sb2.append(str2);
-                                    sb2.append("\n");
+                                    body.append(line);
+                                    body.append("\n");
                                 }
                             }
-                            String sb3 = sb2.toString();
-                            intent.putExtra("android.intent.extra.TEXT", (CharSequence) ("---DIAGNOSTICS--\n" + sb3));
+                            intent.putExtra("android.intent.extra.TEXT", (CharSequence) ("---DIAGNOSTICS--\n" + body));
                         }
                     }
                     intentBuilder.startChooser();

@@ -287,12 +287,12 @@ public class CameraSettingsActivity extends AppCompatActivity {
             cameraSettingsModel.voiceEnabled = ((MaterialCheckBox)this.findViewById(R.id.configVoicePrompts)).isChecked();
             cameraSettingsModel.pipAutostart = ((MaterialCheckBox)this.findViewById(R.id.configPipAutostart)).isChecked();
             cameraSettingsModel.deviceTooHotLimit = ((MaterialCheckBox)this.findViewById(R.id.configDeviceTooHotLimit)).isChecked();
-            final MaterialCheckBox materialCheckBox = (MaterialCheckBox)this.findViewById(R.id.configAutostartCharging);
-            cameraSettingsModel.chargerTrigger = materialCheckBox.isChecked();
-            cameraSettingsModel.chargingAutostop = materialCheckBox.isChecked();
-            final MaterialCheckBox materialCheckBox2 = (MaterialCheckBox)this.findViewById(R.id.configAutostartBluetooth);
-            cameraSettingsModel.bluetoothTrigger = materialCheckBox2.isChecked();
-            cameraSettingsModel.bluetoothAutostop = materialCheckBox2.isChecked();
+            final MaterialCheckBox chargingBox = (MaterialCheckBox)this.findViewById(R.id.configAutostartCharging);
+            cameraSettingsModel.chargerTrigger = chargingBox.isChecked();
+            cameraSettingsModel.chargingAutostop = chargingBox.isChecked();
+            final MaterialCheckBox bluetoothBox = (MaterialCheckBox)this.findViewById(R.id.configAutostartBluetooth);
+            cameraSettingsModel.bluetoothTrigger = bluetoothBox.isChecked();
+            cameraSettingsModel.bluetoothAutostop = bluetoothBox.isChecked();
             cameraSettingsModel.sensorSensitivity = ((SeekBar)this.findViewById(R.id.configSensorSensitivity)).getProgress();
             // If no radio button is checked, the previously stored aspect value is kept.
             if (((RadioButton)this.findViewById(R.id.radioPortraitAspectOrig)).isChecked()) {

@@ -100,11 +100,10 @@ public class PlaybackActivity extends AppCompatActivity
         controlsRoot = findViewById(R.id.controls_root);
         debugTextView = findViewById(R.id.debug_text_view);
 
-        PlayerView b = findViewById(R.id.player_view);
-        this.playerView = b;
-        b.setControllerVisibilityListener(this);
-        b.setErrorMessageProvider(new OwnerHandle(this));
-        b.requestFocus();
+        playerView = findViewById(R.id.player_view);
+        playerView.setControllerVisibilityListener(this);
+        playerView.setErrorMessageProvider(new OwnerHandle(this));
+        playerView.requestFocus();
         if (it != null) {
             // Keys must match the ones written in onSaveInstanceState.
             playWhenReady = it.getBoolean("auto_play");
@@ -132,10 +131,10 @@ public class PlaybackActivity extends AppCompatActivity
             // onResume to onPause. The four callbacks must keep this split in step.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 initializePlayer();
-                PlayerView b = this.playerView;
-                if (b != null) {
-                    View a = b.T;
-                    if (a instanceof GLSurfaceView) ((GLSurfaceView) a).onResume();
+                PlayerView view = this.playerView;
+                if (view != null) {
+                    View surfaceView = view.surfaceView;
+                    if (surfaceView instanceof GLSurfaceView) ((GLSurfaceView) surfaceView).onResume();
                 }
             }
         handler = new Handler();
@@ -157,10 +156,10 @@ public class PlaybackActivity extends AppCompatActivity
             // the clip list was empty or initialization threw.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || this.player == null) {
                 initializePlayer();
-                PlayerView c = this.playerView;
-                if (c != null) {
-                    View b = c.T;
-                    if (b instanceof GLSurfaceView) ((GLSurfaceView) b).onResume();
+                PlayerView view = this.playerView;
+                if (view != null) {
+                    View surfaceView = view.surfaceView;
+                    if (surfaceView instanceof GLSurfaceView) ((GLSurfaceView) surfaceView).onResume();
                 }
             }
         } catch (Exception e) {
@@ -173,10 +172,10 @@ public class PlaybackActivity extends AppCompatActivity
         super.onPause();
         try {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                PlayerView b = this.playerView;
-                if (b != null) {
-                    View a = b.T;
-                    if (a instanceof GLSurfaceView) ((GLSurfaceView) a).onPause();
+                PlayerView view = this.playerView;
+                if (view != null) {
+                    View surfaceView = view.surfaceView;
+                    if (surfaceView instanceof GLSurfaceView) ((GLSurfaceView) surfaceView).onPause();
                 }
                 releasePlayer();
             }
@@ -190,10 +189,10 @@ public class PlaybackActivity extends AppCompatActivity
         super.onStop();
         try {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            PlayerView b = this.playerView;
-            if (b != null) {
-                View a = b.T;
-                if (a instanceof GLSurfaceView) ((GLSurfaceView) a).onPause();
+            PlayerView view = this.playerView;
+            if (view != null) {
+                View surfaceView = view.surfaceView;
+                if (surfaceView instanceof GLSurfaceView) ((GLSurfaceView) surfaceView).onPause();
             }
             releasePlayer();
         }
@@ -276,8 +275,7 @@ public class PlaybackActivity extends AppCompatActivity
                 int extensionRendererMode =
                         preferExtension ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON;
 
-                Context context2 = getApplicationContext();
-                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context2);
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
 
                 renderersFactory.c = extensionRendererMode;
 
@@ -342,9 +340,8 @@ public class PlaybackActivity extends AppCompatActivity
             // API 29 and above plays each clip by its uri. Older versions parse filePath, and a
             // null path gives a null uri.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Uri u = video.uri;
                 MediaItem.Builder builder = new MediaItem.Builder();
-                builder.uri = u;
+                builder.uri = video.uri;
                 item = builder.build();
             }
             else {
