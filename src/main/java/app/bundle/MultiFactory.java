@@ -1,5 +1,7 @@
 package app.bundle;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.BundleableUtil;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -183,7 +185,7 @@ public final class MultiFactory
                 j2.t_2 baseDefaults = j2.t_2.z0;
                 j2.s_2 builder = new j2.s_2();
                 if (bundle != null) {
-                    ClassLoader classLoader = a0.g_2.class.getClassLoader();
+                    ClassLoader classLoader = BundleableUtil.class.getClassLoader();
                     int level = m2.z_2.a;
                     // The class loader is set before any getParcelable call below, which needs it
                     // to rebuild parcelables.
@@ -254,7 +256,7 @@ public final class MultiFactory
                 String flagKey = j2.u_2.U;
                 // The argument is true only when the int under c1_2.Q is 0. A missing key reads as
                 // -1 and gives false.
-                u.c_2.k(bundle.getInt(c1_2.Q, -1) != 0 ? false : valid);
+                Assertions.checkArgument(bundle.getInt(c1_2.Q, -1) != 0 ? false : valid);
                 // The second flag is read only when the first is stored as true.
                 return bundle.getBoolean(j2.u_2.U, false) ? new j2.u_2(bundle.getBoolean(j2.u_2.V, false))
                         : new j2.u_2();
@@ -290,13 +292,13 @@ public final class MultiFactory
                 long defaultStart = defaults.Q;
                 // A negative start makes the argument below false.
                 long start = bundle.getLong(j2.z_2.W, defaultStart);
-                u.c_2.k(start >= 0L);
+                Assertions.checkArgument(start >= 0L);
                 builder.a = start;
                 long defaultEnd = defaults.R;
                 long end = bundle.getLong(j2.z_2.X, defaultEnd);
                 // The end must be Long.MIN_VALUE or non-negative. For example, -1 gives false,
                 // while 0 and Long.MIN_VALUE give true.
-                u.c_2.k(end != Long.MIN_VALUE && end < 0L ? false : valid);
+                Assertions.checkArgument(end != Long.MIN_VALUE && end < 0L ? false : valid);
                 builder.b = end;
                 boolean firstFlag = defaults.S;
                 builder.c = bundle.getBoolean(j2.z_2.Y, firstFlag);
@@ -373,7 +375,7 @@ public final class MultiFactory
                 } else {
                     // Each element is restored through kind 22 of this class, which reads three
                     // ints that default to 0.
-                    firstItems = a0.g_2.y(new MultiFactory(22), firstList);
+                    firstItems = BundleableUtil.fromBundleList(new MultiFactory(22), firstList);
                 }
                 ArrayList secondList = bundle.getParcelableArrayList(j2.f0_2.f0);
                 f1_2 secondItems;
@@ -381,7 +383,7 @@ public final class MultiFactory
                     l0_2 emptyIterator = c7.n0_2.R;
                     secondItems = f1_2.U;
                 } else {
-                    secondItems = a0.g_2.y(j2.j0_2.e0, secondList);
+                    secondItems = BundleableUtil.fromBundleList(j2.j0_2.e0, secondList);
                 }
                 long time = bundle.getLong(j2.f0_2.g0, -9223372036854775807L);
                 // The Uri is mandatory; its absence throws NullPointerException. The two strings
@@ -522,7 +524,7 @@ public final class MultiFactory
                 String valueKey = s0_2.T;
                 // The argument is true only when the int under c1_2.Q is 1. A missing key reads as
                 // -1 and gives false.
-                u.c_2.k(bundle.getInt(c1_2.Q, -1) != 1 ? false : valid);
+                Assertions.checkArgument(bundle.getInt(c1_2.Q, -1) != 1 ? false : valid);
                 float value = bundle.getFloat(s0_2.T, -1.0F);
                 // -1.0F serves as the absent marker, so a stored -1.0 also yields the no-argument
                 // instance.

@@ -18,7 +18,7 @@ import collect.ImmutableSequence;
 import collect.RegularImmutableSequence;
 import collect.SequenceIterator;
 import compat.Quirks;
-import core.Preconditions;
+import androidx.core.util.Preconditions;
 import executor.HandlerScheduledExecutor;
 import executor.SequentialExecutor;
 import frames.DefaultFrameProcessorFactory;

@@ -1,5 +1,6 @@
 package camera.internal;
 
+import androidx.core.util.Preconditions;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.media.Image;
@@ -96,7 +97,7 @@ public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
         // Requested encoding 2 never accepts candidate encoding 1. Encodings other than 0 and 2
         // must match exactly. Bit depth 0 matches any depth, so a requested (2, 0) accepts any
         // candidate whose encoding is not 1.
-        a0.g_2.m("Fully specified range is not actually fully specified.", candidate.b());
+        Preconditions.checkState(candidate.b(), "Fully specified range is not actually fully specified.");
         int encoding = requested.a;
         int candidateEncoding = candidate.a;
         if (encoding == 2 && candidateEncoding == 1) {
@@ -130,8 +131,8 @@ public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
             return null;
         }
         for (u.u_2 candidate : (LinkedHashSet<u.u_2>) candidates) {
-            a0.g_2.k(candidate, "Fully specified DynamicRange cannot be null.");
-            a0.g_2.m("Fully specified DynamicRange must have fully defined encoding.", candidate.b());
+            Preconditions.checkNotNull(candidate, "Fully specified DynamicRange cannot be null.");
+            Preconditions.checkState(candidate.b(), "Fully specified DynamicRange must have fully defined encoding.");
             if (candidate.a == 1 || !canResolveWithinConstraints(requested, candidate, constraints)) {
                 continue;
             }
@@ -146,7 +147,7 @@ public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
      * constraints already emptied.
      */
     public static void updateConstraints(HashSet constraints, u.u_2 range, androidx.fragment.app.l_2 profiles) {
-        a0.g_2.m("Cannot update already-empty constraints.", !constraints.isEmpty());
+        Preconditions.checkState(!constraints.isEmpty(), "Cannot update already-empty constraints.");
         Set rangeConstraints = ((q.b_2) profiles.R).c(range);
         if (!rangeConstraints.isEmpty()) {
             HashSet previousConstraints = new HashSet<>(constraints);

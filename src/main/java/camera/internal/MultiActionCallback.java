@@ -1,5 +1,6 @@
 package camera.internal;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import android.content.Context;
 import android.graphics.Point;
 import android.net.Uri;
@@ -345,14 +346,14 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                         b0.e_2.b(instance.c)
                                 .d(new c4.h_2(
                                         2, b),
-                                    a0.g_2.v());
+                                    CameraXExecutors.mainThreadExecutor());
                         m2.q_2 initialize = new m2.q_2(
                                 instance,
                                 completer,
                                 b,
                                 3);
 
-                        a0.a_2 executor = a0.g_2.v();
+                        a0.a_2 executor = CameraXExecutors.mainThreadExecutor();
 
                         job.a(
                                 new b0.b_2(job,
@@ -392,7 +393,7 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                     completer.a(
                             new DispatchTask(recordingCompleted, sessionConfigBuilder, pendingRecordings,
                                     7),
-                            a0.g_2.v());
+                            CameraXExecutors.mainThreadExecutor());
 
                     sessionConfigBuilder.b.b(pendingRecordings);
 
@@ -409,7 +410,7 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
 
                     owner.h.b(
                             surface,
-                            a0.g_2.v(),
+                            CameraXExecutors.mainThreadExecutor(),
                             new t0.t_2(1, completer));
 
                     return "provideSurface[request=" +

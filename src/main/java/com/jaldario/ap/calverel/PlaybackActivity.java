@@ -1,5 +1,6 @@
 package com.jaldario.ap.calverel;
 
+import androidx.media3.common.util.Assertions;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,7 +49,6 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import q2.o_2;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import u.c_2;
 
 /**
  * Activity that plays the recorded clips. Lifecycle and input callbacks catch and log their own
@@ -279,13 +279,13 @@ public class PlaybackActivity extends AppCompatActivity
 
                 renderersFactory.c = extensionRendererMode;
 
-                c_2.m(!playerBuilder.t);
+                Assertions.checkState(!playerBuilder.t);
                 playerBuilder.d = new o_2(1, mediasourceFactory);
 
-                c_2.m(!playerBuilder.t);
+                Assertions.checkState(!playerBuilder.t);
                 playerBuilder.c = new o_2(0, renderersFactory);
 
-                c_2.m(!playerBuilder.t);
+                Assertions.checkState(!playerBuilder.t);
                 playerBuilder.t = true;
                 ExoPlayerImpl createdPlayer = new ExoPlayerImpl(playerBuilder);
 
