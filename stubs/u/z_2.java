@@ -21,7 +21,7 @@ public final class z_2 implements UseCaseConfig.Builder, ImageOutputConfig.Build
     /** The video capture builder over a recorder. */
     public z_2(Recorder recorder) {
         this(2);
-        b.insertOption(w.j_2.e, recorder);
+        b.insertOption(VideoCaptureConfig.OPTION_VIDEO_OUTPUT, recorder);
     }
 
     public OptionsBundle b() {

@@ -1,9 +1,21 @@
-// Stand-in for androidx.lifecycle.ViewModelProvider (the parts the app calls).
+// Stand-in for AndroidX's ViewModelProvider: the factory makes the view model.
 package androidx.lifecycle;
 
 import android.app.Application;
 
 public final class ViewModelProvider {
+    public final Object owner;
+    public final AndroidViewModelFactory factory;
+
+    public ViewModelProvider(Object owner, AndroidViewModelFactory factory) {
+        this.owner = owner;
+        this.factory = factory;
+    }
+
+    /** The view model of the class, made by the factory. */
+    public <T> T get(Class<T> cls) {
+        return cls.cast(factory.create(cls));
+    }
 
     // Stand-in for AndroidX's AndroidViewModelFactory: makes a view model
     // through its (Application) constructor.
@@ -16,7 +28,7 @@ public final class ViewModelProvider {
             this.application = application;
         }
 
-        public Object a(Class cls) {
+        public Object create(Class cls) {
             try {
                 return cls.getConstructor(Application.class).newInstance(application);
             } catch (ReflectiveOperationException e) {

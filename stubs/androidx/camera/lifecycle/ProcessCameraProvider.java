@@ -14,6 +14,7 @@ import androidx.camera.core.CameraX;
 import androidx.camera.core.ViewPort;
 import androidx.camera.video.Quality;
 import androidx.camera.core.UseCase;
+import androidx.camera.core.UseCaseGroup;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.impl.CameraInternal;
@@ -46,10 +47,9 @@ public final class ProcessCameraProvider {
         return camera;
     }
 
-    /** Binds a use case group (use cases in R, viewport in S). */
-    public CameraInternal bindToLifecycle(Object owner, CameraSelector selector, m5.t_2 group) {
-        List useCases = (List) group.R;
-        return bindToLifecycle(owner, selector, (ViewPort) group.S, Collections.emptyList(), (UseCase[]) useCases.toArray(new UseCase[0]));
+    /** Binds a use case group. */
+    public CameraInternal bindToLifecycle(Object owner, CameraSelector selector, UseCaseGroup group) {
+        return bindToLifecycle(owner, selector, group.viewPort, Collections.emptyList(), (UseCase[]) group.useCases.toArray(new UseCase[0]));
     }
 
     public boolean isBound(UseCase useCase) {

@@ -2,4 +2,6 @@
 package androidx.camera.video;
 
 public class FallbackStrategy {
+    /** No fallback. */
+    public static final FallbackStrategy NONE = new FallbackStrategy();
 }

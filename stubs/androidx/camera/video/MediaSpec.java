@@ -12,8 +12,23 @@ public final class MediaSpec {
         b = audio;
     }
 
-    /** A builder (R video spec, S audio spec) with the defaults: mono audio. */
-    public static m5.t_2 a() {
-        return new m5.t_2(new VideoSpec(null, -1), new b_2(1));
+    /** A builder with the defaults: mono audio. */
+    public static MediaSpec.Builder builder() {
+        return new MediaSpec.Builder(new VideoSpec(null, -1), new b_2(1));
+    }
+
+    // Stand-in for CameraX's MediaSpec builder: the video and audio specs.
+    public static final class Builder {
+        public VideoSpec videoSpec;
+        public final b_2 audioSpec;
+
+        public Builder(VideoSpec videoSpec, b_2 audioSpec) {
+            this.videoSpec = videoSpec;
+            this.audioSpec = audioSpec;
+        }
+
+        public MediaSpec build() {
+            return new MediaSpec(videoSpec, audioSpec);
+        }
     }
 }

@@ -15,6 +15,13 @@ public interface ImageOutputConfig {
     /** The target resolution, or null. */
     Size getTargetResolution();
 
+    /** An aspect ratio and a resolution cannot both be set. */
+    static void validateConfig(OptionsBundle config) {
+        if (config.map.containsKey(OPTION_TARGET_ASPECT_RATIO) && config.map.containsKey(OPTION_TARGET_RESOLUTION)) {
+            throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
+        }
+    }
+
     // Stand-in for CameraX's ImageOutputConfig builder interface.
     public interface Builder {
     }
