@@ -1,4 +1,4 @@
-// Stand-in for Media3's default renderers factory; c is the extension renderer mode.
+// Stand-in for Media3's default renderers factory and its extension renderer mode.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ public class DefaultRenderersFactory {
     public static final int EXTENSION_RENDERER_MODE_PREFER = 2;
 
     public final Context a;
-    public int c;
+    public int extensionRendererMode;
 
     public DefaultRenderersFactory(Context context) {
         this.a = context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3.exoplayer.ExoPlayer (the parts the app calls).
+// Stand-in for Media3's ExoPlayer: its builder.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
@@ -6,15 +6,15 @@ import q2.o_2;
 
 public final class ExoPlayer {
 
-    // Stand-in for Media3's player builder: c and d the factory suppliers, t set once built.
+    // Stand-in for Media3's player builder: the factory suppliers, and whether it was built.
     public static class Builder {
-        public final Context a;
-        public o_2 c;
-        public o_2 d;
-        public boolean t;
+        public final Context context;
+        public o_2 renderersFactorySupplier;
+        public o_2 mediaSourceFactorySupplier;
+        public boolean buildCalled;
 
         public Builder(Context context) {
-            this.a = context;
+            this.context = context;
         }
     }
 }

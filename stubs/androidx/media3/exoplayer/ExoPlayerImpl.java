@@ -40,7 +40,7 @@ public class ExoPlayerImpl {
     private long duration = CLIP_MS;
 
     public ExoPlayerImpl(ExoPlayer.Builder builder) {
-        this.context = builder.a;
+        this.context = builder.context;
     }
 
     /** Whether it plays once ready. */

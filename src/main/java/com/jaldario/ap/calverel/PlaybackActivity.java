@@ -277,16 +277,16 @@ public class PlaybackActivity extends AppCompatActivity
 
                 DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
 
-                renderersFactory.c = extensionRendererMode;
+                renderersFactory.extensionRendererMode = extensionRendererMode;
 
-                Assertions.checkState(!playerBuilder.t);
-                playerBuilder.d = new o_2(1, mediasourceFactory);
+                Assertions.checkState(!playerBuilder.buildCalled);
+                playerBuilder.mediaSourceFactorySupplier = new o_2(1, mediasourceFactory);
 
-                Assertions.checkState(!playerBuilder.t);
-                playerBuilder.c = new o_2(0, renderersFactory);
+                Assertions.checkState(!playerBuilder.buildCalled);
+                playerBuilder.renderersFactorySupplier = new o_2(0, renderersFactory);
 
-                Assertions.checkState(!playerBuilder.t);
-                playerBuilder.t = true;
+                Assertions.checkState(!playerBuilder.buildCalled);
+                playerBuilder.buildCalled = true;
                 ExoPlayerImpl createdPlayer = new ExoPlayerImpl(playerBuilder);
 
                 this.player = createdPlayer;
