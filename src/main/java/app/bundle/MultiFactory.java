@@ -1,7 +1,5 @@
 package app.bundle;
 
-import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.BundleableUtil;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -23,6 +21,8 @@ import androidx.media3.common.PlaybackException;
 import j2.s0_2;
 import j2.w0_2;
 import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.BundleableUtil;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;

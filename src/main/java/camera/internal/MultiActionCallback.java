@@ -1,6 +1,5 @@
 package camera.internal;
 
-import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import android.content.Context;
 import android.graphics.Point;
 import android.net.Uri;
@@ -22,6 +21,7 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 /**
  * Callback that performs one of several actions, chosen by {@link #action}, on {@link #target}

@@ -5,18 +5,19 @@ import android.view.View;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
 import androidx.media3.common.DeviceInfo;
-import androidx.media3.common.text.CueGroup;
-import androidx.media3.exoplayer.ExoPlaybackException;
-import com.jaldario.ap.calverel.PlaybackActivity;
-
-import androidx.media3.common.Player;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
-import androidx.media3.common.Timeline;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlaybackException;
+
+import com.jaldario.ap.calverel.PlaybackActivity;
+
 import j2.w0_2;
 
 import java.util.List;

@@ -1,6 +1,5 @@
 package com.jaldario.ap.calverel;
 
-import androidx.media3.common.util.Assertions;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,6 +47,7 @@ import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import q2.o_2;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.util.Assertions;
 
 
 /**
