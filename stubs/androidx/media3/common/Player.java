@@ -24,8 +24,8 @@ public interface Player {
         default void onCues(List cues) {}
         default void onMediaItemTransition(MediaItem mediaItem, int reason) {}
         default void J(int playbackState, boolean playWhenReady) {}
-        default void onDeviceVolumeChanged(int reason, boolean flag) {}
-        default void onPlayerErrorChanged(ExoPlaybackException error) {}
+        default void K(int reason, boolean flag) {}
+        default void M(ExoPlaybackException error) {}
         default void onVideoSizeChanged(VideoSize videoSize) {}
         default void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
         default void onIsLoadingChanged(boolean isLoading) {}
@@ -37,7 +37,7 @@ public interface Player {
         default void j(PlaybackException metadata) {}
         /** A playback error. */
         default void onPlayerError(ExoPlaybackException error) {}
-        default void onMediaMetadataChanged(MediaMetadata metadata) {}
+        default void o(MediaMetadata metadata) {}
         default void q(boolean playWhenReady) {}
         default void r(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {}
         default void onTracksChanged(Tracks tracks) {}

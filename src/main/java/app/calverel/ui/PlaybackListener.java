@@ -68,11 +68,11 @@ public final class PlaybackListener implements Player.Listener {
   }
 
   @Override
-  public final void onDeviceVolumeChanged(int volume,boolean muted) {
+  public final void K(int timelineChangeReason,boolean reason) {
   }
 
   @Override
-  public final void onPlayerErrorChanged(ExoPlaybackException error) {
+  public final void M(ExoPlaybackException error) {
   }
 
   @Override
@@ -141,7 +141,7 @@ public final class PlaybackListener implements Player.Listener {
   }
 
   @Override
-  public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+  public final void o(MediaMetadata mediaMetadata) {
   }
 
   @Override
