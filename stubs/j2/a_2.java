@@ -2,9 +2,10 @@
 package j2;
 
 import android.net.Uri;
+import androidx.media3.common.Bundleable;
 
-public class a_2 implements j_2 {
-    public static i_2 g0;
+public class a_2 implements Bundleable {
+    public static Bundleable.Creator g0;
     public static String Y, Z, a0, b0, c0, d0, e0, f0;
 
     public a_2(long startTime, int count, int originalCount, int[] states, Uri[] uris, long[] durations,

@@ -1,7 +1,9 @@
 // Stand-in (compile-only) for Media3's rating.
 package j2;
 
+import androidx.media3.common.Bundleable;
+
 public class c1_2 {
     public static String Q;
-    public static i_2 R;
+    public static Bundleable.Creator R;
 }

@@ -1,7 +1,9 @@
 // Stand-in (compile-only) for Media3's percentage rating.
 package j2;
 
-public class s0_2 implements j_2 {
+import androidx.media3.common.Bundleable;
+
+public class s0_2 implements Bundleable {
     public static String T;
 
     public s0_2() {

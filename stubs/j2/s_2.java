@@ -2,6 +2,7 @@
 package j2;
 
 import java.util.List;
+import androidx.media3.common.DrmInitData;
 import androidx.media3.common.PlaybackException;
 
 public class s_2 {
@@ -9,7 +10,7 @@ public class s_2 {
     public int d, e, f, g, l, p, q, s, v, x, y, z, A, B, C, E, F, G;
     public PlaybackException i;
     public List m;
-    public p_2 n;
+    public DrmInitData n;
     public long o;
     public float r, t;
     public byte[] u;

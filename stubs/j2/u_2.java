@@ -1,7 +1,9 @@
 // Stand-in (compile-only) for Media3's heart rating.
 package j2;
 
-public class u_2 implements j_2 {
+import androidx.media3.common.Bundleable;
+
+public class u_2 implements Bundleable {
     public static String U, V;
 
     public u_2() {

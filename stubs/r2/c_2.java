@@ -6,6 +6,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 public interface c_2 {
     void o(b_2 time, Timeline timeline);
@@ -32,5 +33,5 @@ public interface c_2 {
 
     void l0();
 
-    void T(j2.b1 player, m5.c_2 events);
+    void T(j2.b1 player, AnalyticsListener.Events events);
 }

@@ -1,6 +1,8 @@
 // Stand-in (compile-only) for CameraX's TextureViewImplementation (under R8's short name).
 package t0;
 
+import androidx.camera.core.SurfaceRequest;
+
 public class y_2 {
-    public u.c1_2 h;
+    public SurfaceRequest h;
 }

@@ -1,7 +1,9 @@
 // Stand-in (compile-only) for CameraX's AndroidImageProxy (under R8's short name).
 package u;
 
-public class a_2 implements e0_2 {
+import androidx.camera.core.ImageProxy;
+
+public class a_2 implements ImageProxy {
     public a_2(android.media.Image image) {
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in (compile-only) for library utility calls.
 package util;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public class CommonUtils {
     public static model.JobKey keyOf(Object spec) {
         return null;
@@ -12,7 +14,7 @@ public class CommonUtils {
     public static void logWarning(String tag, String message, Throwable t) {
     }
 
-    public static androidx.emoji2.text.h_2 loadFontConfig(android.content.Context context) {
+    public static EmojiCompat.Config loadFontConfig(android.content.Context context) {
         return null;
     }
 }

@@ -2,16 +2,16 @@
 package androidx.media3.common;
 
 import android.net.Uri;
-import j2.a0_2;
 import j2.e0_2;
 import j2.f0_2;
 import j2.g0_2;
-import j2.j_2;
+import j2.y_2;
+import j2.z_2;
 
-public class MediaItem implements j_2 {
+public class MediaItem implements Bundleable {
     public static String X, Y, Z, a0, b0, c0;
 
-    public MediaItem(String id, a0_2 clipping, f0_2 local, e0_2 live, MediaMetadata metadata, g0_2 request) {
+    public MediaItem(String id, MediaItem.ClippingProperties clipping, f0_2 local, e0_2 live, MediaMetadata metadata, g0_2 request) {
         this.b = null;
     }
 
@@ -28,6 +28,14 @@ public class MediaItem implements j_2 {
 
         public MediaItem build() {
             return new MediaItem(uri);
+        }
+    }
+
+    // Stand-in (compile-only) for Media3's clipping properties.
+    public static class ClippingProperties extends z_2 {
+        public static ClippingProperties c0;
+
+        public ClippingProperties(y_2 builder) {
         }
     }
 }

@@ -4,18 +4,22 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.media3.common.Bundleable;
+import androidx.media3.common.DrmInitData;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import c7.f1_2;
 import c7.k1_2;
 import c7.l0_2;
 import c7.q0_2;
 
+import com.google.common.base.Function;
 import e.t0_2;
 
 import j2.c1_2;
-import j2.e1_2;
-import j2.m0_2;
+import androidx.media3.common.StreamKey;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackException;
 import j2.s0_2;
@@ -41,8 +45,8 @@ public final class MultiFactory
         u3.h_2,
         u6.x_2,
         k0_2,
-        j2.i_2,
-        b7.f_2,
+        Bundleable.Creator,
+        Function,
         m2.k_2,
         m2.c_2 {
 
@@ -71,7 +75,7 @@ public final class MultiFactory
     public Object apply(Object input) {
         switch (kind) {
             case 0:
-                return new DefaultAnalyticsCollector((m2.a_2) input);
+                return new DefaultAnalyticsCollector((Clock) input);
             case 1: {
                 c4.a_2 entry = (c4.a_2) input;
                 c7.f0_2 ordering = b3.c_2.R;
@@ -131,7 +135,7 @@ public final class MultiFactory
     }
 
     @Override
-    public j2.j_2 g(Bundle bundle) {
+    public Bundleable g(Bundle bundle) {
         int kind = this.kind;
         j2.w_2 absentConfig = null;
         j2.f0_2 absentItemConfig = null;
@@ -186,7 +190,7 @@ public final class MultiFactory
                 j2.s_2 builder = new j2.s_2();
                 if (bundle != null) {
                     ClassLoader classLoader = BundleableUtil.class.getClassLoader();
-                    int level = m2.z_2.a;
+                    int level = Util.a;
                     // The class loader is set before any getParcelable call below, which needs it
                     // to rebuild parcelables.
                     bundle.setClassLoader(classLoader);
@@ -221,7 +225,7 @@ public final class MultiFactory
                     if (byteArray == null) {
                         builder.m = list;
                         // No default is applied here, so an absent entry gives null.
-                        builder.n = (j2.p_2) bundle.getParcelable(j2.t_2.N0);
+                        builder.n = (DrmInitData) bundle.getParcelable(j2.t_2.N0);
                         builder.o = bundle.getLong(j2.t_2.O0, defaults.f0);
                         builder.p = bundle.getInt(j2.t_2.P0, defaults.g0);
                         builder.q = bundle.getInt(j2.t_2.Q0, defaults.h0);
@@ -234,7 +238,7 @@ public final class MultiFactory
                         // When the nested bundle is absent, builder.w is left unassigned.
                         if (nested != null) {
                             MultiFactory nestedCreator = j2.l_2.e0;
-                            j2.j_2 restored = nestedCreator.g(nested);
+                            Bundleable restored = nestedCreator.g(nested);
                             builder.w = (j2.l_2) restored;
                         }
                         builder.x = bundle.getInt(j2.t_2.X0, defaults.o0);
@@ -273,7 +277,7 @@ public final class MultiFactory
                 Bundle secondNested = bundle.getBundle(MediaItem.Z);
                 MediaMetadata secondPart = secondNested == null ? MediaMetadata.y0 : (MediaMetadata) MediaMetadata.g1.g(secondNested);
                 Bundle thirdNested = bundle.getBundle(MediaItem.a0);
-                j2.a0_2 thirdPart = thirdNested == null ? j2.a0_2.c0 : (j2.a0_2) j2.z_2.b0.g(thirdNested);
+                MediaItem.ClippingProperties thirdPart = thirdNested == null ? MediaItem.ClippingProperties.c0 : (MediaItem.ClippingProperties) j2.z_2.b0.g(thirdNested);
                 Bundle fourthNested = bundle.getBundle(MediaItem.b0);
                 j2.g0_2 fourthPart = fourthNested == null ? j2.g0_2.T : (j2.g0_2) j2.g0_2.X.g(fourthNested);
                 Bundle fifthNested = bundle.getBundle(MediaItem.c0);
@@ -306,7 +310,7 @@ public final class MultiFactory
                 builder.d = bundle.getBoolean(j2.z_2.Z, secondFlag);
                 boolean thirdFlag = defaults.U;
                 builder.e = bundle.getBoolean(j2.z_2.a0, thirdFlag);
-                return new j2.a0_2(builder);
+                return new MediaItem.ClippingProperties(builder);
             }
             case 19: {
                 String uuidText = bundle.getString(j2.c0_2.Y);
@@ -393,7 +397,7 @@ public final class MultiFactory
                         bundle.getString(j2.f0_2.e0), secondItems, null, time);
             }
             case 22:
-                return new e1_2(bundle.getInt(e1_2.T, 0), bundle.getInt(e1_2.U, 0), bundle.getInt(e1_2.V, 0));
+                return new StreamKey(bundle.getInt(StreamKey.T, 0), bundle.getInt(StreamKey.U, 0), bundle.getInt(StreamKey.V, 0));
             case 23: {
                 j2.g0_2 defaults = j2.g0_2.T;
                 m5.t_2 builder = new m5.t_2(19);
@@ -422,7 +426,7 @@ public final class MultiFactory
                 return new j2.j0_2(builder);
             }
             case 25: {
-                m0_2 builder = new m0_2();
+                MediaMetadata.Builder builder = new MediaMetadata.Builder();
                 builder.a = bundle.getCharSequence(MediaMetadata.z0);
                 builder.b = bundle.getCharSequence(MediaMetadata.A0);
                 builder.c = bundle.getCharSequence(MediaMetadata.B0);

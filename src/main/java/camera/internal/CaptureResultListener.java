@@ -2,6 +2,8 @@ package camera.internal;
 
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.core.impl.TagBundle;
 
 /**
  * Capture result callback that completes a pending request once a matching result arrives;
@@ -46,7 +48,7 @@ public final class CaptureResultListener implements CaptureCallback {
                 }
             default:
                 {
-                    t.c_2 this1 = (t.c_2) target;
+                    Camera2CameraControl this1 = (Camera2CameraControl) target;
 
                     Object tag;
                     Integer requestId;
@@ -55,8 +57,8 @@ public final class CaptureResultListener implements CaptureCallback {
                     // A result matches when its tag carries, under the key "Camera2CameraControl",
                     // the hash code of the pending completer g.
                     if (this1.g != null
-                    && (tag = totalCaptureResult.getRequest().getTag()) instanceof w.y1_2
-                    && (requestId = (Integer) ((w.y1_2) tag).a("Camera2CameraControl")) != null
+                    && (tag = totalCaptureResult.getRequest().getTag()) instanceof TagBundle
+                    && (requestId = (Integer) ((TagBundle) tag).a("Camera2CameraControl")) != null
                     && requestId.equals(this1.g.hashCode())) {
                         callback = this1.g;
                         // g is cleared before it is completed, so it completes at most once.

@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraDevice;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Interface to attempt to open a capture session.
@@ -11,13 +12,13 @@ import java.util.List;
 public interface CaptureSessionOpener {
 
     /** Attempts to open a capture session on the given camera device. */
-    f7.b_2 openSession(CameraDevice cameraDevice,
+    ListenableFuture openSession(CameraDevice cameraDevice,
             q.v_2 sessionConfig, List validatingBuilder);
 
     /**
      * Opens a session from a list alone, without a camera device or session config.
      */
-    f7.b_2 openSessionFromConfigs(ArrayList supportedResolutions);
+    ListenableFuture openSessionFromConfigs(ArrayList supportedResolutions);
 
     /** Stops the capture session */
     boolean stop();

@@ -6,7 +6,7 @@ import android.util.Pair;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.emoji2.text.h_2;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.n_2;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.l_2;
@@ -229,7 +229,7 @@ public final class DispatchTask implements Runnable
       ThreadPoolExecutor poolExecutor = (ThreadPoolExecutor)this.third;
       try
       {
-        h_2 fontConfig = CommonUtils.loadFontConfig(loadTask.context);
+        EmojiCompat.Config fontConfig = CommonUtils.loadFontConfig(loadTask.context);
         if (fontConfig == null) {
           throw new RuntimeException("EmojiCompat font provider not available on this device.");
         }

@@ -1,5 +1,8 @@
 package camera.internal;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.core.util.Preconditions;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
@@ -17,12 +20,14 @@ import java.util.LinkedHashSet;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import com.google.common.base.Supplier;
 
 /**
  * Wraps an {@link ImageReader}; the other constructors reuse the same fields for a codec adapter
  * factory, a broadcast receiver holder, a listener queue and dynamic range lookups.
  */
-public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
+public final class ImageReaderAdapter implements ImageReaderProxy, MediaCodecAdapter.Factory {
     /**
      * The meaning of target, pending and lock depends on the constructor. Each method casts them
      * as its own constructor stored them.
@@ -75,7 +80,7 @@ public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
      * pending records whether REQUEST_AVAILABLE_CAPABILITIES contains capability 18. A null array
      * counts as absent.
      */
-    public ImageReaderAdapter(p.r_2 characteristics) {
+    public ImageReaderAdapter(CameraCharacteristicsCompat characteristics) {
         target = characteristics;
         lock = androidx.fragment.app.l_2.Z(characteristics);
         int[] capabilities = (int[]) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
@@ -186,7 +191,7 @@ public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
     }
 
     @Override
-    public final u.e0_2 o() {
+    public final ImageProxy o() {
         synchronized (lock) {
             Image image;
             try {
@@ -209,7 +214,7 @@ public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
     }
 
     @Override
-    public final u.e0_2 j() {
+    public final ImageProxy j() {
         synchronized (lock) {
             Image image;
             try {
@@ -258,7 +263,7 @@ public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
     }
 
     @Override
-    public final void p(w.y0_2 listener, Executor executor) {
+    public final void p(ImageReaderProxy.OnImageAvailableListener listener, Executor executor) {
         // pending false marks that a listener is installed; r sets it back to true.
         synchronized (lock) {
             pending = false;
@@ -309,7 +314,7 @@ public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
     }
 
     @Override
-    public final u2.c_2 f(u2.h_2 supportedCodecInfos) throws IOException {
+    public final u2.c_2 f(MediaCodecAdapter.Configuration supportedCodecInfos) throws IOException {
         final String codecName =
                 supportedCodecInfos
                         .a.a;
@@ -325,8 +330,8 @@ public final class ImageReaderAdapter implements w.z0_2, u2.i_2 {
             codecAdapter =
                     new u2.c_2(
                             codec,
-                            (HandlerThread) ((b7.l_2) target).get(),
-                            (HandlerThread) ((b7.l_2) lock).get(),
+                            (HandlerThread) ((Supplier) target).get(),
+                            (HandlerThread) ((Supplier) lock).get(),
                             pending);
 
             z.h_2.l();

@@ -13,21 +13,30 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.camera.core.CameraX;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.video.VideoCapture;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.FlagSet;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.ExtractorsFactory;
+import com.google.common.collect.Ordering;
 
 /**
  * Callback that performs one of several actions, chosen by {@link #action}, on {@link #target}
  * and {@link #payload}.
  */
-public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2, c3.n_2 {
+public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, ExtractorsFactory, c3.n_2 {
     /**
      * Selects the behaviour of every callback method. Each method casts target and payload to the
      * types its action expects, so a mismatched pair fails with ClassCastException.
@@ -88,11 +97,11 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
      * order.
      */
     @Override
-    public final c7.f1_2 a(int totalLength, j2.k1_2 group, int[] support) {
+    public final c7.f1_2 a(int totalLength, TrackGroup group, int[] support) {
         switch (action) {
             case 21:
                 {
-                    c7.e1_2 ordering = c3.q_2.j;
+                    Ordering ordering = DefaultTrackSelector.j;
                     // payload is an int array indexed by totalLength; an index outside it throws.
                     int length = ((int[]) payload)[totalLength];
 
@@ -194,7 +203,7 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                 {
                     c3.i_2 params = (c3.i_2) this.target;
                     String selection = (String) payload;
-                    c7.e1_2 ordering = c3.q_2.j;
+                    Ordering ordering = DefaultTrackSelector.j;
 
                     int rendererIndex = totalLength;
 
@@ -227,12 +236,12 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
     }
 
     @Override
-    public final void d(Object listener, j2.r_2 events) {
+    public final void d(Object listener, FlagSet events) {
         // Forwards payload with events, wrapped together with the U value from target.
         DefaultAnalyticsCollector appConfig = (DefaultAnalyticsCollector) this.target;
 
         ((r2.c_2) listener).T((j2.b1) this.payload,
-                        new m5.c_2(events, appConfig.U));
+                        new AnalyticsListener.Events(events, appConfig.U));
     }
 
     /**
@@ -300,10 +309,10 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                 }
             case 3:
                 {
-                    u.c1_2 clip = (u.c1_2) target;
+                    SurfaceRequest clip = (SurfaceRequest) target;
 
                     Range expirationTime =
-                            u.c1_2.o;
+                            SurfaceRequest.o;
 
                     final AtomicReference surfaceHolder =
                             (AtomicReference) payload;
@@ -342,8 +351,8 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
 
                     // The init chain is built and its listener attached while holding instance.a.
                     synchronized (instance.a) {
-                        b0.e_2 job =
-                        b0.e_2.b(instance.c)
+                        FutureChain job =
+                        FutureChain.b(instance.c)
                                 .d(new c4.h_2(
                                         2, b),
                                     CameraXExecutors.mainThreadExecutor());
@@ -367,7 +376,7 @@ public final class MultiActionCallback implements z0.j_2, m2.k_2, m2.l_2, h3.s_2
                 {
                     VideoCapture s0 = (VideoCapture) target;
 
-                    w.p1_2 sessionConfigBuilder = (w.p1_2) payload;
+                    SessionConfig.Builder sessionConfigBuilder = (SessionConfig.Builder) payload;
 
                     j0.r0_2 redeliverStreamState = VideoCapture.z_3;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.CameraControl;
 import app.calverel.ui.DiagnosticLog;
 
 import java.util.HashMap;
@@ -33,7 +35,7 @@ public final class TextToSpeechEngine {
      * setReady expects the types this constructor stores: an AppLogger in context and an
      * ExposureStateHolder in settings.
      */
-    public TextToSpeechEngine(AppLogger appLogger, p.r_2 characteristics,
+    public TextToSpeechEngine(AppLogger appLogger, CameraCharacteristicsCompat characteristics,
             a0.h_2 ttsEngine) {
         this.ready = false;
         this.context = appLogger;
@@ -125,7 +127,7 @@ public final class TextToSpeechEngine {
             }
             z0.i_2 completer = (z0.i_2) (Object) listener;
             if (completer != null) {
-                completer.c(new s2.p_2(
+                completer.c(new CameraControl.OperationCanceledException(
                         "Cancelled by another setExposureCompensationIndex()"));
                 listener = null;
             }

@@ -2,6 +2,7 @@
 package androidx.media3.exoplayer.analytics;
 
 import androidx.media3.common.Player;
+import androidx.media3.common.util.Clock;
 
 public class DefaultAnalyticsCollector {
     public final m2.p_2<Player.Listener> V = new m2.p_2<>();
@@ -10,6 +11,6 @@ public class DefaultAnalyticsCollector {
     public DefaultAnalyticsCollector() {
     }
 
-    public DefaultAnalyticsCollector(m2.a_2 clock) {
+    public DefaultAnalyticsCollector(Clock clock) {
     }
 }

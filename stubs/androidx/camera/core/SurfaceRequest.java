@@ -1,7 +1,7 @@
-// Stand-in (compile-only) for CameraX's SurfaceRequest (under R8's short name).
-package u;
+// Stand-in (compile-only) for CameraX's SurfaceRequest.
+package androidx.camera.core;
 
-public class c1_2 {
+public class SurfaceRequest {
     public static android.util.Range o;
 
     public void b(android.view.Surface surface, java.util.concurrent.Executor executor, Object listener) {

@@ -1,6 +1,6 @@
 // Stand-in (compile-only) for Media3's Util (a = SDK level).
-package m2;
+package androidx.media3.common.util;
 
-public final class z_2 {
+public final class Util {
     public static int a;
 }

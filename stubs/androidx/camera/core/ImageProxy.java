@@ -1,0 +1,5 @@
+// Stand-in (compile-only) for CameraX's ImageProxy.
+package androidx.camera.core;
+
+public interface ImageProxy {
+}
