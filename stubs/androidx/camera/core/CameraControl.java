@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.CameraControl (the parts the app calls).
+// Stand-in for CameraX's CameraControl: its nested types the code uses.
 package androidx.camera.core;
 
 public final class CameraControl {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.ShareCompat (the parts the app calls).
+// Stand-in for AndroidX's ShareCompat: its nested types the code uses.
 package androidx.core.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.emoji2.text.EmojiCompat (the parts the app calls).
+// Stand-in for EmojiCompat: its nested types the code uses.
 package androidx.emoji2.text;
 
 public final class EmojiCompat {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3.datasource.DefaultDataSource (the parts the app calls).
+// Stand-in for Media3's DefaultDataSource: its nested types the code uses.
 package androidx.media3.datasource;
 
 import android.content.Context;

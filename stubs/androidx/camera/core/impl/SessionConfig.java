@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.impl.SessionConfig (the parts the app calls).
+// Stand-in for CameraX's SessionConfig: its nested types the code uses.
 package androidx.camera.core.impl;
 
 public final class SessionConfig {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.impl.UseCaseConfigFactory (the parts the app calls).
+// Stand-in for CameraX's UseCaseConfigFactory: its nested types the code uses.
 package androidx.camera.core.impl;
 
 public final class UseCaseConfigFactory {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3.exoplayer.analytics.AnalyticsListener (the parts the app calls).
+// Stand-in for Media3's AnalyticsListener: its nested types the code uses.
 package androidx.media3.exoplayer.analytics;
 
 import androidx.media3.common.FlagSet;

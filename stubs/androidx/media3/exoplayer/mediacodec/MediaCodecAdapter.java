@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3.exoplayer.mediacodec.MediaCodecAdapter (the parts the app calls).
+// Stand-in for Media3's MediaCodecAdapter: its nested types the code uses.
 package androidx.media3.exoplayer.mediacodec;
 
 import u2.c_2;
